@@ -1,0 +1,8 @@
+package info.zalvirex.ss.common;
+
+/**
+ * Callback that receives a single result value.
+ */
+public interface IOnResult<T> {
+    void onResult(T value);
+}

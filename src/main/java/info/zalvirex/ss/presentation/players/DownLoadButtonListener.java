@@ -1,0 +1,8 @@
+package info.zalvirex.ss.presentation.players;
+
+/**
+ * Callback for a download button press.
+ */
+public interface DownLoadButtonListener {
+    void onDownLoadButtonClick();
+}
