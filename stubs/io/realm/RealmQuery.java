@@ -1,0 +1,46 @@
+// Part of the working replacement of Realm Java (io.realm), see Realm.java: a query over the objects
+// stored in memory, by equality on fields and on link paths such as "device.userId".
+package io.realm;
+
+import java.util.Collections;
+import java.util.Objects;
+import java.util.function.Predicate;
+
+public class RealmQuery<E extends RealmModel> {
+
+    private final Class<E> clazz;
+    private Predicate<Object> condition = object -> true;
+
+    RealmQuery(Class<E> clazz) {
+        this.clazz = clazz;
+    }
+
+    public RealmQuery<E> equalTo(String fieldName, Integer value) {
+        return match(fieldName, value);
+    }
+
+    public RealmQuery<E> equalTo(String fieldName, Boolean value) {
+        return match(fieldName, value);
+    }
+
+    /** Each condition is added to the ones before it (AND). */
+    private RealmQuery<E> match(String fieldName, Object value) {
+        condition = condition.and(object -> Objects.equals(Realm.read(object, fieldName), value));
+        return this;
+    }
+
+    public RealmResults<E> findAll() {
+        RealmResults<E> results = new RealmResults<>();
+        synchronized (Realm.TABLES) {
+            for (Object object : Realm.TABLES.getOrDefault(clazz, Collections.emptyMap()).values()) {
+                if (condition.test(object)) results.add(clazz.cast(object));
+            }
+        }
+        return results;
+    }
+
+    public E findFirst() {
+        RealmResults<E> results = findAll();
+        return results.isEmpty() ? null : results.get(0);
+    }
+}

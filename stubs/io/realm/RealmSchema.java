@@ -1,0 +1,22 @@
+// Plain stand-in of Realm Java's migration API (io.realm), beside the working replacement in Realm.java:
+// the store is in memory and never has a file of an older schema, so no RealmMigration is ever called
+// and this schema changes nothing.
+package io.realm;
+
+public class RealmSchema {
+
+    public RealmObjectSchema get(String className) {
+        return null;
+    }
+
+    public RealmObjectSchema create(String className) {
+        return new RealmObjectSchema(className);
+    }
+
+    public boolean contains(String className) {
+        return false;
+    }
+
+    public void remove(String className) {
+    }
+}
