@@ -17,7 +17,7 @@ class DeviceListAdapter(activity: Context) : AListAdapter<DeviceItem, AListAdapt
         // The archive flag is read only at creation. Existing holders learn of later changes
         // through changeStateArchive.
         val view = OttDeviceItemView(context, onCheckedArcDepthListener = onCheckedArcDepthListener)
-        view.setUsedArchive(usedArchive)
+        view.usedArchive = usedArchive
         return AListAdapter.DefaultViewHolder(view)
     }
 
@@ -34,7 +34,7 @@ class DeviceListAdapter(activity: Context) : AListAdapter<DeviceItem, AListAdapt
         for (payload in payloads[0] as MutableList<*>) {
             if (payload == PAYLOAD_CHANGE_STATE_ARCHIVE && holder.view is OttDeviceItemView) {
                 val itemView = holder.view as OttDeviceItemView
-                itemView.setUsedArchive(usedArchive)
+                itemView.usedArchive = usedArchive
                 itemView.setupEnabledArchiveDepth()
             }
         }

@@ -342,11 +342,11 @@ class UserProfileOttFragment : ABaseListFragmentMvp<DeviceItem, AListAdapter.Def
         // showLoadingApply and lockViews cast the adapter back to DeviceListAdapter, so this must
         // stay that type.
         return DeviceListAdapter(activity as Context).apply {
-            setOnCheckedArcDepthListener(object : DeviceListAdapter.OnCheckedArcDepthListener {
-                override fun onChangeArcDepth(device: Device, depthArchive: DepthArchive?) {
+            onCheckedArcDepthListener = object : DeviceListAdapter.OnCheckedArcDepthListener {
+                override fun onChangeArcDepth(device: Device, depthArchive: DepthArchive) {
                     presenter.onChangeArcDepth(device, depthArchive)
                 }
-            })
+            }
         }
     }
 
@@ -376,7 +376,7 @@ class UserProfileOttFragment : ABaseListFragmentMvp<DeviceItem, AListAdapter.Def
     }
     override fun showPaymentInfo(paymentOttInfo: PaymentOttInfo) {
         // For example, a paymentValue of "500" shows as "500 руб в мес.".
-        val paymentValue = paymentOttInfo.paymentValue + " руб в мес."
+        val paymentValue = paymentOttInfo.paymentValue.toString() + " руб в мес."
         val paymentColor = if(paymentOttInfo.isPaid){
             R.color.colorAccent
         } else {
@@ -427,7 +427,7 @@ class UserProfileOttFragment : ABaseListFragmentMvp<DeviceItem, AListAdapter.Def
     /**
      * Блокировка элементов экрана в зависимости от флага
      */
-    override fun lockViews(isLocked: Boolean, paymentOttInfo: PaymentOttInfo, visibleBtnApply: Boolean){
+    override fun lockViews(isLocked: Boolean, paymentOttInfo: PaymentOttInfo?, visibleBtnApply: Boolean){
         (adapter as DeviceListAdapter).changeStateArchive(!isLocked)
 
         // Кнопка Применить - формируем видимость
@@ -437,7 +437,7 @@ class UserProfileOttFragment : ABaseListFragmentMvp<DeviceItem, AListAdapter.Def
 
         // This sets the status color, which is overwritten by paymentColor below, so the later
         // call decides the final color.
-        showPaymentInfo(paymentOttInfo)
+        showPaymentInfo(paymentOttInfo!!)
 
         // Делаем формирование блокировок цвета
         var titleColor = R.color.black

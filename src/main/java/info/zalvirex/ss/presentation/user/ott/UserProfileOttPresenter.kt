@@ -183,7 +183,7 @@ class UserProfileOttPresenter @Inject constructor(val userProfileInteractor: IUs
                 avatarViewMode = VIEW_MODE_NORMAL
                 viewState.showViewAvatarMode(avatarViewMode)
                 if (e == null) {
-                    viewState.showSomeMessage(context?.getString(R.string.message_info_user_saved))
+                    viewState.showSomeMessage(context?.getString(R.string.message_info_user_saved).orEmpty())
                 } else {
                     logE("Error when load user avatar to server", e)
                     viewState.showSnack(getErrorText(e, R.string.message_error_user_not_uploaded_avatar), object : ErrorAction() {
@@ -266,10 +266,10 @@ class UserProfileOttPresenter @Inject constructor(val userProfileInteractor: IUs
                 viewState.showCurrentUserInfo(user)
 
                 if (e == null)
-                    viewState.showSomeMessage(context?.getString(R.string.message_info_user_saved))
+                    viewState.showSomeMessage(context?.getString(R.string.message_info_user_saved).orEmpty())
                 else {
                     logE("Error when update user name", e)
-                    viewState.showSomeMessage(context?.getString(R.string.message_error_user_not_update))
+                    viewState.showSomeMessage(context?.getString(R.string.message_error_user_not_update).orEmpty())
                 }
             }
         }), newUserName)
