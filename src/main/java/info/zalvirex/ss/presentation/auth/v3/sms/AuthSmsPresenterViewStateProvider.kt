@@ -4,7 +4,7 @@ import com.arellomobile.mvp.MvpView
 import com.arellomobile.mvp.ViewStateProvider
 import com.arellomobile.mvp.viewstate.MvpViewState
 
-open class AuthSmsPresenterViewStateProvider : ViewStateProvider() {
+open class `AuthSmsPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     /**
      * Returns a new view state on each call, so none is shared.
