@@ -129,3 +129,9 @@ fun TextView.makeLinks(vararg links: Pair<String, View.OnClickListener>) {
     this.movementMethod = LinkMovementMethod.getInstance()
     this.setText(spannableString, TextView.BufferType.SPANNABLE)
 }
+
+fun dpToPx(dp: Int): Int = dp.dpToPx()
+
+// Its own JVM name: Activity?.hideKeyboard() above already compiles to hideKeyboard(Activity).
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(activity: Activity?) = activity.hideKeyboard()

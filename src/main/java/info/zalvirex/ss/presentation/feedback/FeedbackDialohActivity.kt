@@ -31,7 +31,7 @@ class FeedbackDialohActivity : ABaseActivity(), IFeedbackDialogView, PageControl
     // Must run before the presenter is read, since provide() returns the lateinit field and
     // reading it earlier throws.
     public override fun inject() {
-        AppController.devicesComponent.inject(this)
+        AppController.getDevicesComponent().inject(this)
     }
 
     override fun initPresenter() {

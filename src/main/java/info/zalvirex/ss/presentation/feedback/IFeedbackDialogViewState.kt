@@ -68,7 +68,7 @@ class `IFeedbackDialogView$$State` : MvpViewState<info.zalvirex.ss.presentation.
         mViewCommands.afterApply(command)
     }
 
-    override fun showSomeMessage(message: String?) {
+    override fun showSomeMessage(message: String) {
         val command = ShowSomeMessageCommand(message)
         mViewCommands.beforeApply(command)
 
@@ -81,7 +81,7 @@ class `IFeedbackDialogView$$State` : MvpViewState<info.zalvirex.ss.presentation.
         mViewCommands.afterApply(command)
     }
 
-    override fun showSomeMessageDialog(message: String?) {
+    override fun showSomeMessageDialog(message: String) {
         val command = ShowSomeMessageDialogCommand(message)
         mViewCommands.beforeApply(command)
 
@@ -94,7 +94,7 @@ class `IFeedbackDialogView$$State` : MvpViewState<info.zalvirex.ss.presentation.
         mViewCommands.afterApply(command)
     }
 
-    override fun showSnack(message: String?) {
+    override fun showSnack(message: String) {
         val command = ShowSnackCommand(message)
         mViewCommands.beforeApply(command)
 
@@ -120,7 +120,7 @@ class `IFeedbackDialogView$$State` : MvpViewState<info.zalvirex.ss.presentation.
         mViewCommands.afterApply(command)
     }
 
-    override fun showSnack(message: String?, action: Action?) {
+    override fun showSnack(message: String, action: Action) {
         val command = ShowSnack2Command(message, action)
         mViewCommands.beforeApply(command)
 
@@ -133,7 +133,7 @@ class `IFeedbackDialogView$$State` : MvpViewState<info.zalvirex.ss.presentation.
         mViewCommands.afterApply(command)
     }
 
-    override fun showSnack(stringResId: Int, action: Action?) {
+    override fun showSnack(stringResId: Int, action: Action) {
         val command = ShowSnack3Command(stringResId, action)
         mViewCommands.beforeApply(command)
 
@@ -192,19 +192,19 @@ class `IFeedbackDialogView$$State` : MvpViewState<info.zalvirex.ss.presentation.
         }
     }
 
-    inner class ShowSomeMessageCommand internal constructor(val message: String?) : ViewCommand<info.zalvirex.ss.presentation.feedback.IFeedbackDialogView>("showSomeMessage", SkipStrategy::class.java) {
+    inner class ShowSomeMessageCommand internal constructor(val message: String) : ViewCommand<info.zalvirex.ss.presentation.feedback.IFeedbackDialogView>("showSomeMessage", SkipStrategy::class.java) {
         override fun apply(view: info.zalvirex.ss.presentation.feedback.IFeedbackDialogView) {
             view.showSomeMessage(message)
         }
     }
 
-    inner class ShowSomeMessageDialogCommand internal constructor(val message: String?) : ViewCommand<info.zalvirex.ss.presentation.feedback.IFeedbackDialogView>("showSomeMessageDialog", SkipStrategy::class.java) {
+    inner class ShowSomeMessageDialogCommand internal constructor(val message: String) : ViewCommand<info.zalvirex.ss.presentation.feedback.IFeedbackDialogView>("showSomeMessageDialog", SkipStrategy::class.java) {
         override fun apply(view: info.zalvirex.ss.presentation.feedback.IFeedbackDialogView) {
             view.showSomeMessageDialog(message)
         }
     }
 
-    inner class ShowSnackCommand internal constructor(val message: String?) : ViewCommand<info.zalvirex.ss.presentation.feedback.IFeedbackDialogView>("showSnack", SkipStrategy::class.java) {
+    inner class ShowSnackCommand internal constructor(val message: String) : ViewCommand<info.zalvirex.ss.presentation.feedback.IFeedbackDialogView>("showSnack", SkipStrategy::class.java) {
         override fun apply(view: info.zalvirex.ss.presentation.feedback.IFeedbackDialogView) {
             view.showSnack(message)
         }
@@ -220,13 +220,13 @@ class `IFeedbackDialogView$$State` : MvpViewState<info.zalvirex.ss.presentation.
         }
     }
 
-    inner class ShowSnack2Command internal constructor(val message: String?, val action: Action?) : ViewCommand<info.zalvirex.ss.presentation.feedback.IFeedbackDialogView>("showSnack", SkipStrategy::class.java) {
+    inner class ShowSnack2Command internal constructor(val message: String, val action: Action) : ViewCommand<info.zalvirex.ss.presentation.feedback.IFeedbackDialogView>("showSnack", SkipStrategy::class.java) {
         override fun apply(view: info.zalvirex.ss.presentation.feedback.IFeedbackDialogView) {
             view.showSnack(message, action)
         }
     }
 
-    inner class ShowSnack3Command internal constructor(val stringResId: Int, val action: Action?) : ViewCommand<info.zalvirex.ss.presentation.feedback.IFeedbackDialogView>("showSnack", SkipStrategy::class.java) {
+    inner class ShowSnack3Command internal constructor(val stringResId: Int, val action: Action) : ViewCommand<info.zalvirex.ss.presentation.feedback.IFeedbackDialogView>("showSnack", SkipStrategy::class.java) {
         override fun apply(view: info.zalvirex.ss.presentation.feedback.IFeedbackDialogView) {
             view.showSnack(stringResId, action)
         }

@@ -58,7 +58,7 @@ class AuthPhoneFragment : ABaseFragmentMvp(), IPhoneAuthView {
         presenter?.setContext(context)
         // The router is set only when the host is AuthRootActivity; with any other host it stays
         // unset.
-        activity?.let { a -> if (a is AuthRootActivity) presenter?.setRouter(a as IAuthRouter) }
+        activity?.let { a -> if (a is AuthRootActivity) presenter?.router = a as IAuthRouter }
     }
 
     override fun enableSendButton(enable: Boolean) {
@@ -193,7 +193,7 @@ class AuthPhoneFragment : ABaseFragmentMvp(), IPhoneAuthView {
         activity?.window?.apply { setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN) }
     }
 
-    override fun showSubmitCallRequestDialog(phoneNumber: String?, onPhoneEntered: (phone: String) -> Unit) {
+    override fun showSubmitCallRequestDialog(phoneNumber: String, onPhoneEntered: (phone: String) -> Unit) {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_alert_call_request, null)
         // activity!! throws if the fragment is not attached.
         val builder = AlertDialog.Builder(activity!!, R.style.CustomAlertDialog)

@@ -87,7 +87,7 @@ class AuthPhonePresenter @Inject constructor(
 
    fun onSendRequestToCallClicked() {
       StatHelper.send("\u0410\u0432\u0442\u043e\u0440\u0438\u0437\u0430\u0446\u0438\u044f. \u0417\u0430\u044f\u0432\u043a\u0430 \u043d\u0430 \u0414\u0421. \u041d\u0430\u0436\u0430\u043b")
-      viewState.showSubmitCallRequestDialog(numberPhone, { phone -> callReqest(phone) })
+      viewState.showSubmitCallRequestDialog(numberPhone ?: "", { phone -> callReqest(phone) })
    }
 
    val DELAY_ROUTE = 200L

@@ -80,7 +80,7 @@ class SignUpFragment : ABaseFragmentMvp(), ISignUpView {
     }
 
 
-    override fun showNumberPhone(phoneNumber: String?) {
+    override fun showNumberPhone(phoneNumber: String) {
         if (phoneNumber == null) {
             return
         }

@@ -140,7 +140,7 @@ class AuthSmsPresenter @Inject constructor(val authInteractor: IAuthInteractor, 
 			if (error == null) {
 				// Utils.currentDevice is reset only when the devices load. The screen switch and
 				// release of the auth component happen either way.
-				Utils.currentDevice = null
+				Utils.setCurrentDevice(null)
 			} else
 				logE("Error when load all devices", error)
 
