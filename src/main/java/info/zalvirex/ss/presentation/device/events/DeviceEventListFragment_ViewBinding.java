@@ -39,7 +39,7 @@ public class DeviceEventListFragment_ViewBinding extends ABaseListFragmentMvp_Vi
         target.cvCalendar = Utils.findRequiredViewAsType(source, R.id.cvCalendar, "field 'cvCalendar'", CalendarView.class);
         target.flDemoDownloading = Utils.findRequiredViewAsType(source, R.id.flDemoDownloading, "field 'flDemoDownloading'", FrameLayout.class);
         View view;
-        view = Utils.findRequiredView(source, R.id.ivCloseDemoDownloading, "method 'onCloseClicked'");
+        view = Utils.findRequiredView(source, R.id.ivCloseDemoMessage, "method 'onCloseClicked'");
         ivCloseDemoDownloading = view;
         // The debouncing listener suppresses rapid repeat taps, so onCloseClicked is not fired
         // twice by a double tap.

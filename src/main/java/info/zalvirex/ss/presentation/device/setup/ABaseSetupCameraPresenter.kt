@@ -119,7 +119,7 @@ open class ABaseSetupCameraPresenter<V : IView>(
         logD("$dayEventDate - $message")
     }
 
-    fun logError(message: String, e: Throwable) {
+    fun logError(message: String, e: Throwable?) {
         val dayEventDate = DateUtils.getDayEventDate()
         // Only the message goes into the saved log; the stack trace goes to logE alone.
         logSB.append("$dayEventDate - $message").appendln()

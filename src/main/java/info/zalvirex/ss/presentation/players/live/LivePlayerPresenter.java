@@ -52,7 +52,7 @@ public class LivePlayerPresenter extends ABasePlayerPresenter<ILivePlayerView> {
     @Override
     public void onCompletion(IMediaPlayer mp) {
         logD("onCompletion " + mp.isPlaying());
-        openVideo(0);
+        openVideo(0L);
     }
 
     /**

@@ -19,6 +19,6 @@ class SetupCameraChosemodelPresenter @Inject constructor(
         StatHelper.send("Установка камеры. Выбран тип камеры")
 
         // Does nothing when the host never set a router.
-        getRouter()?.onChosenModelCamera(model)
+        router?.onChosenModelCamera(model)
     }
 }

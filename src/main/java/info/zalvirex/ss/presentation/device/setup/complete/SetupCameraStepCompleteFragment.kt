@@ -37,8 +37,8 @@ class SetupCameraStepCompleteFragment : ABaseFragmentMvp(), IView {
         presenter.setContext(context)
         with(activity) {
             if (this != null && this is SetupOnboardingActivity) {
-                presenter.setRouter(this)
-                presenter.setScenario(this.getScenario())
+                presenter.router = this
+                presenter.scenario = this.getScenario()
             }
         }
     }
@@ -70,7 +70,7 @@ class SetupCameraStepCompleteFragment : ABaseFragmentMvp(), IView {
         // With another host, the layout's default image stays.
         if (activityInit != null && activityInit is SetupOnboardingActivity) {
             // Every value other than "luna" falls back to the minicube image.
-            val drawableRes = when (activityInit.getCamModel()) {
+            val drawableRes = when (activityInit.camModel) {
                 "luna" -> R.drawable.setup_camera_onboarding_face_luna
                 else -> {
                     R.drawable.setup_camera_onboarding_face_minicube

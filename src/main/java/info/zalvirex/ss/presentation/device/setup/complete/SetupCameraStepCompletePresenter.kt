@@ -52,14 +52,14 @@ class SetupCameraStepCompletePresenter @Inject constructor(
 
     override fun attachView(view: IView) {
         super.attachView(view)
-        StatHelper.send(value = "Установка камеры. Завершение")
+        StatHelper.send(eventName = "Установка камеры. Завершение")
     }
 
     fun onShowCompleteConfiguration(){
 
         logInfo("Шаг 4. Завершение настройки камеры")
 
-        viewState.showLoadingBar(visible = true)
+        viewState.showLoadingBar(show = true)
         loadCameraInfoFromCache {
             // The scan runs on a plain thread, and only after cached camera info has loaded.
             // Anything thrown while starting it is only printed.
@@ -204,17 +204,17 @@ class SetupCameraStepCompletePresenter @Inject constructor(
         // found camera eligible for another reboot.
         isCameraRebooted = false
 
-        viewState.showLoadingBar(visible = true)
+        viewState.showLoadingBar(show = true)
 
         deviceInteractor.rebootCamera(SubRX(IFinally<Void> { v, e ->
             if (e != null) {
 
-                viewState.showLoadingBar(visible = false)
+                viewState.showLoadingBar(show = false)
                 logError("( - ) Ошибка при попытке перезагрузить камеру", e)
 
                 showErrorMessageWithRetry(
                     message = "Не удалось перезагрузить камеру",
-                    retryAction = {
+                    action = {
                         rebootCamera()
                     }
                 )
@@ -240,11 +240,11 @@ class SetupCameraStepCompletePresenter @Inject constructor(
 
     fun onCameraNotFound() {
 
-        viewState.showLoadingBar(visible = false)
+        viewState.showLoadingBar(show = false)
 
         showErrorMessageWithRetry(
             message = "Не удалось найти камеру в локальной сети",
-            retryAction = {
+            action = {
                 onShowCompleteConfiguration()
             }
         )
@@ -266,7 +266,7 @@ class SetupCameraStepCompletePresenter @Inject constructor(
                     logInfo("3 попытки подключиться к камере по ip = ${cameraInfo.ipAddress}")
                     showErrorMessageWithRetry(
                         message = "Не удалось найти камеру по Wi-Fi",
-                        retryAction = {
+                        action = {
                             logInfo("Запускаю поиск камеры в локальной сети")
                             isFoundCamera = false
                             findSubnetDevices()
@@ -293,10 +293,10 @@ class SetupCameraStepCompletePresenter @Inject constructor(
     fun checkLiveStreamFromCamera() {
 
         logInfo("Проверяю состояние live-потока с камеры на бэке")
-        viewState.showLoadingBar(visible = true)
+        viewState.showLoadingBar(show = true)
         deviceInteractor.checkLiveStream(SubRX(IFinally<LiveStreamStatusResponse> { v, e ->
             if (e != null) {
-                viewState.showLoadingBar(visible = false)
+                viewState.showLoadingBar(show = false)
                 logError("( - ) Ошибка при попытке запросить статус лайв потока с бэка", e)
             } else { logInfo("Live поток с камеры в норме") }
             // The camera is marked as configured whether or not the live-stream check succeeded.
@@ -306,13 +306,13 @@ class SetupCameraStepCompletePresenter @Inject constructor(
 
     private fun setStatusTooled() {
 
-        viewState.showLoadingBar(visible = true)
+        viewState.showLoadingBar(show = true)
 
         logInfo("Меняю статус 'Камера настроена' на true")
         deviceInteractor.setStatusTooled(SubRX(IFinally<Void> { v, e ->
             if (e != null) {
 
-                viewState.showLoadingBar(visible = false)
+                viewState.showLoadingBar(show = false)
                 logError("Не удалось установить статус 'Настроена' у камеры", e)
 
             } else { logInfo("статус 'Настроена' у камеры успешно обновлен на 'true'") }
@@ -334,7 +334,7 @@ class SetupCameraStepCompletePresenter @Inject constructor(
     private fun sendDefaultNotificationDetection() {
 
         val id = deviceInteractor.getCurrentUser()?.id
-        val obj = NotificationSettings(userId = id, status = true)
+        val obj = NotificationSettings(userId = id, notifyDetectionEnabled = true)
         userSettingsInteractor.updateNotificationSettings(SubRX(IFinally<Void> { v, e ->
             if (e != null) {
                 logE("Error when updated notification settings", e)
@@ -350,7 +350,7 @@ class SetupCameraStepCompletePresenter @Inject constructor(
     private fun sendDefaultNotificationHomeStatus() {
 
         val id = deviceInteractor.getCurrentUser()?.id
-        val obj = NotificationSettings(userId = id, away = false)
+        val obj = NotificationSettings(userId = id, notifyHomeEnabled = false)
         userSettingsInteractor.updateNotificationSettings(SubRX(IFinally<Void> { v, e ->
             if (e != null) {
                 logE("Error when updated notification settings", e)
@@ -367,7 +367,7 @@ class SetupCameraStepCompletePresenter @Inject constructor(
     private fun sendDefaultNotificationCameraStatus() {
 
         val id = deviceInteractor.getCurrentUser()?.id
-        val  obj = NotificationSettings(userId = id, camera = false)
+        val  obj = NotificationSettings(userId = id, notifyCameraEnabled = false)
         userSettingsInteractor.updateNotificationSettings(SubRX(IFinally<Void> { v, e ->
             if (e != null) {
                 logE("Error when updated notification settings", e)

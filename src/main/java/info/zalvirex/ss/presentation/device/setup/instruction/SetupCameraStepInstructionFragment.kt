@@ -64,7 +64,7 @@ class SetupCameraStepInstructionFragment : ABaseFragmentMvp(), IView {
         // The router is set only when the host is SetupOnboardingActivity. Any other host leaves
         // it unset here.
         if (activity != null && activity is SetupOnboardingActivity) {
-            presenter.setRouter(activity as ISetupOnboardingRouter)
+            presenter.router = activity as ISetupOnboardingRouter
         }
     }
 

@@ -12,7 +12,7 @@ public final class SetupCameraStepInstructionFragment_ViewBinding implements Unb
   private SetupCameraStepInstructionFragment target;
 
   /**
-   * Kept only so unbind can take the click listener back off btnApply.
+   * Kept only so unbind can take the click listener back off btnContinue.
    */
   private View view7f090068;
 
@@ -20,8 +20,8 @@ public final class SetupCameraStepInstructionFragment_ViewBinding implements Unb
     this.target = target;
 
     View view;
-    // Throws if the layout has no btnApply; the string names the handler in that error.
-    view = Utils.findRequiredView(source, R.id.btnApply, "method 'onBtnContinueClicked'");
+    // Throws if the layout has no btnContinue; the string names the handler in that error.
+    view = Utils.findRequiredView(source, R.id.btnContinue, "method 'onBtnContinueClicked'");
     view7f090068 = view;
     // Debouncing drops rapid repeat taps, so onBtnContinueClicked is not run several times in one
     // burst.

@@ -15,7 +15,7 @@ class SetupCameraStepInstructionPresenter @Inject constructor (deviceInteractor:
 
     fun onContinueClicked(){
         // The router may be null when the fragment's host set none. The click is then ignored.
-        val router = getRouter()
+        val router = this.router
         router?.onContinueClicked()
     }
 

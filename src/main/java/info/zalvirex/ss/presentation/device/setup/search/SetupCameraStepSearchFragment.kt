@@ -45,10 +45,10 @@ class SetupCameraStepSearchFragment : ABaseFragmentMvp(), ISearchCameraView {
         activity.let {
             if (it != null) {
                 if (it is SetupOnboardingActivity) {
-                    presenter.setRouter(it)
-                    presenter.setCurrentDevId(it.idDevice)
-                    presenter.setScenario(it.scenario)
-                    presenter.setCameraNotFoundBefore(it.isCameraNotFoundBefore)
+                    presenter.router = it
+                    presenter.currentDevId = it.getIdDevice()
+                    presenter.scenario = it.getScenario()
+                    presenter.isCameraNotFoundBefore = it.isCameraNotFoundBefore
                 }
             }
         }

@@ -41,9 +41,9 @@ class SetupCameraStepStreamFragment : ABaseFragmentMvp(), ISetupCameraStepStream
         activity.let {
             if (it != null) {
                 if (it is SetupOnboardingActivity) {
-                    presenter.setRouter(it)
-                    presenter.setCurrentDevId(it.idDevice)
-                    presenter.setScenario(it.scenario)
+                    presenter.router = it
+                    presenter.currentDevId = it.getIdDevice()
+                    presenter.scenario = it.getScenario()
                 }
             }
         }

@@ -46,9 +46,9 @@ class SetupCameraStepWifiFragment: ABaseFragmentMvp(), ISetupCameraStepWifiView 
         // Router, scenario and device id come only from a SetupOnboardingActivity host; any other
         // host leaves them unset here.
         if (activity != null && activity is SetupOnboardingActivity) {
-            presenter.setRouter(activity)
-            presenter.setScenario(activity.scenario)
-            presenter.setCurrentDevId(activity.idDevice)
+            presenter.router = activity
+            presenter.scenario = activity.getScenario()
+            presenter.currentDevId = activity.getIdDevice()
         }
     }
 

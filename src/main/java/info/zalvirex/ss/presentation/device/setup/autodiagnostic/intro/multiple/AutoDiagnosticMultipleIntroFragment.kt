@@ -52,8 +52,8 @@ class AutoDiagnosticMultipleIntroFragment :ABaseListFragmentMvp<DeviceStatusResp
         presenter.setContext(context)
         val activity = activity
         if (activity != null && activity is SetupOnboardingActivity) {
-            presenter.setRouter((activity as ISetupOnboardingRouter?)!!)
-            presenter.currentDevId = activity.idDevice
+            presenter.router = (activity as ISetupOnboardingRouter?)!!
+            presenter.currentDevId = activity.getIdDevice()
         }
     }
 

@@ -43,8 +43,8 @@ class AutoDiagnosticSingleIntroFragment : ABaseFragmentMvp(), IView {
         presenter.setContext(context)
         activity?.let {
             if (it is SetupOnboardingActivity) {
-                presenter.setRouter(it as ISetupOnboardingRouter)
-                presenter.setCurrentDevId(it.getIdDevice())
+                presenter.router = it as ISetupOnboardingRouter
+                presenter.currentDevId = it.getIdDevice()
             }
         }
     }

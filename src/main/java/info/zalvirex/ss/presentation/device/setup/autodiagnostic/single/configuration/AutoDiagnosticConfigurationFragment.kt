@@ -44,8 +44,8 @@ class AutoDiagnosticConfigurationFragment : ABaseFragmentMvp(), ISetupCameraStep
         presenter.setContext(context)
         activity?.let {
             if (it is SetupOnboardingActivity) {
-                presenter.setRouter(it as ISetupOnboardingRouter)
-                presenter.setCurrentDevId(it.getIdDevice())
+                presenter.router = it as ISetupOnboardingRouter
+                presenter.currentDevId = it.getIdDevice()
             }
         }
     }
@@ -73,7 +73,7 @@ class AutoDiagnosticConfigurationFragment : ABaseFragmentMvp(), ISetupCameraStep
         if (actv is SetupOnboardingActivity) {
             // Only an exact "luna" model selects the luna image. Every other value falls back to
             // the minicube image.
-            val face: Int = if (actv.getCamModel() == "luna"){
+            val face: Int = if (actv.camModel == "luna"){
                 R.drawable.setup_camera_onboarding_face_luna
             } else {
                 R.drawable.setup_camera_onboarding_face_minicube

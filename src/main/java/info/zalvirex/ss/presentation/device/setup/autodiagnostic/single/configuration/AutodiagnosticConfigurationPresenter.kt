@@ -66,7 +66,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                             "Не удалось получить данные для настройки камеры", e
                     )
 
-                    showErrorMessageWithRetry(error = {
+                    showErrorMessageWithRetry(action = {
                         getSettingForCamera()
                     })
                     return
@@ -130,7 +130,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                     showStateErrorConfiguration("Не удалось настроить системное время", e)
 
                     // Retry repeats only this step, not the steps before it.
-                    showErrorMessageWithRetry(error = {
+                    showErrorMessageWithRetry(action = {
                         setSystemTime()
                     })
                     return
@@ -154,7 +154,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                 if (e != null) {
                     showStateErrorConfiguration("Не удалось настроить аудиокодек", e)
 
-                    showErrorMessageWithRetry(error = {
+                    showErrorMessageWithRetry(action = {
                         setAudioCodec()
                     })
                     return
@@ -178,7 +178,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                 if (e != null) {
                     showStateErrorConfiguration(
                             "Не удалось настроить параметры OSD", e)
-                    showErrorMessageWithRetry(error = {
+                    showErrorMessageWithRetry(action = {
                         setOsdParams()
                     })
                     return
@@ -204,7 +204,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                 if (e != null) {
                     showStateErrorConfiguration(
                             "Не удалось настроить видеопоток", e)
-                    showErrorMessageWithRetry(error = {
+                    showErrorMessageWithRetry(action = {
                         setVideocodecParams()
                     })
                     return
@@ -240,7 +240,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                 if (e != null) {
                     showStateErrorConfiguration("Не удалось настроить пароль для камеры", e)
 
-                    showErrorMessageWithRetry(error = {
+                    showErrorMessageWithRetry(action = {
                         setPassword(encryptedPassword)
                     })
                     return
@@ -275,7 +275,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                 if (e != null) {
                     showStateErrorConfiguration("Не удалось настроить порты для камеры", e)
 
-                    showErrorMessageWithRetry(error = {
+                    showErrorMessageWithRetry(action = {
                         setCameraPorts()
                     })
                     return
@@ -311,7 +311,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                             StatusSetupOperationView.ViewType.STATUS_SUCCESS,
                             StatusSetupOperationView.ViewType.STATUS_SUCCESS
                     )
-                    showErrorMessageWithRetry("Не удалось настроить детекцию движения", error = {
+                    showErrorMessageWithRetry("Не удалось настроить детекцию движения", action = {
                         setRtmp()
                     })
                     return
@@ -372,7 +372,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                             StatusSetupOperationView.ViewType.STATUS_SUCCESS,
                             StatusSetupOperationView.ViewType.STATUS_SUCCESS
                     )
-                    showErrorMessageWithRetry("Не удалось настроить детекцию движения", error = {
+                    showErrorMessageWithRetry("Не удалось настроить детекцию движения", action = {
                         setAlarmParamsMotionDetection()
                     })
                     return
@@ -403,7 +403,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                             StatusSetupOperationView.ViewType.STATUS_SUCCESS,
                             StatusSetupOperationView.ViewType.STATUS_SUCCESS
                     )
-                    showErrorMessageWithRetry("Не удалось настроить детекцию движения", error = {
+                    showErrorMessageWithRetry("Не удалось настроить детекцию движения", action = {
                         setAlarmParamsPir()
                     })
                     return
@@ -469,7 +469,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
      * callers pass SUCCESS for the first two slots.
      */
     private fun showStateErrorConfiguration(
-        message: String, exception: Throwable,
+        message: String, exception: Throwable?,
         stateConfiguredCamera: StatusSetupOperationView.ViewType = STATUS_ERROR,
         stateConfiguredStorage: StatusSetupOperationView.ViewType = STATUS_INVISIBLE,
         stateConfiguredDetection: StatusSetupOperationView.ViewType = STATUS_ERROR) {
@@ -522,7 +522,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                             "Ошибка настройки камеры из МП (ребут и проверка потока)", cameraInfo!!.logs
                         )
 
-                        showErrorMessageWithRetry("Не удалось завершить настройку", error = {
+                        showErrorMessageWithRetry("Не удалось завершить настройку", action = {
                             setStatusTooled()
                         })
                     }
