@@ -62,7 +62,7 @@ class FeedbackDialogFragment : ABaseFragmentMvp() {
     }
 
     override fun hideKeyboard() {
-        hideKeyboard(requireView().findViewById<EditText>(id.etComment))
+        hideKeyboard(requireView().findViewById<EditText>(R.id.etComment))
     }
 
     fun showKeyboard(focussedView: View) {
@@ -83,45 +83,45 @@ class FeedbackDialogFragment : ABaseFragmentMvp() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<FrameLayout>(id.flCommentContainer).setOnClickListener {
-            requireView().findViewById<EditText>(id.etComment).requestFocus()
-            requireView().findViewById<EditText>(id.etComment).apply { showKeyboard(this) }
+        requireView().findViewById<FrameLayout>(R.id.flCommentContainer).setOnClickListener {
+            requireView().findViewById<EditText>(R.id.etComment).requestFocus()
+            requireView().findViewById<EditText>(R.id.etComment).apply { showKeyboard(this) }
         }
 
-        requireView().findViewById<FrameLayout>(id.flRoot).setOnClickListener {
-            requireView().findViewById<EditText>(id.etComment).apply { hideKeyboard(this) }
+        requireView().findViewById<FrameLayout>(R.id.flRoot).setOnClickListener {
+            requireView().findViewById<EditText>(R.id.etComment).apply { hideKeyboard(this) }
         }
 
         // Each option change forwards the new state and then hides the keyboard opened for the
         // comment field.
-        requireView().findViewById<CheckBox>(id.chkbChildren).setOnCheckedChangeListener { _, isChecked ->
+        requireView().findViewById<CheckBox>(R.id.chkbChildren).setOnCheckedChangeListener { _, isChecked ->
             feedbackOptionChangedListener?.isChildrenChecked(isChecked)
             hideKeyboard()
         }
 
-        requireView().findViewById<CheckBox>(id.chkbOld).setOnCheckedChangeListener { _, isChecked ->
+        requireView().findViewById<CheckBox>(R.id.chkbOld).setOnCheckedChangeListener { _, isChecked ->
             feedbackOptionChangedListener?.isOldChecked(isChecked)
             hideKeyboard()
         }
 
-        requireView().findViewById<CheckBox>(id.chkbHome).setOnCheckedChangeListener { _, isChecked ->
+        requireView().findViewById<CheckBox>(R.id.chkbHome).setOnCheckedChangeListener { _, isChecked ->
             feedbackOptionChangedListener?.isHomeChecked(isChecked)
             hideKeyboard()
         }
 
-        requireView().findViewById<CheckBox>(id.chkbOwnAnswer).setOnCheckedChangeListener { _, isChecked ->
+        requireView().findViewById<CheckBox>(R.id.chkbOwnAnswer).setOnCheckedChangeListener { _, isChecked ->
             feedbackOptionChangedListener?.isOwnChecked(isChecked)
 
             // The comment box is visible only while own answer is checked. Unchecking it hides
             // both the box and the keyboard.
-            requireView().findViewById<FrameLayout>(id.flCommentContainer).setVisibility(isChecked)
+            requireView().findViewById<FrameLayout>(R.id.flCommentContainer).setVisibility(isChecked)
             if (isChecked) {
-                requireView().findViewById<EditText>(id.etComment).apply { showKeyboard(this) }
+                requireView().findViewById<EditText>(R.id.etComment).apply { showKeyboard(this) }
             } else {
                 hideKeyboard()
             }
         }
-        requireView().findViewById<EditText>(id.etComment).afterTextChanged {
+        requireView().findViewById<EditText>(R.id.etComment).afterTextChanged {
             feedbackOptionChangedListener?.onCommentChanged(it)
         }
     }
@@ -142,18 +142,18 @@ class FeedbackDialogFragment : ABaseFragmentMvp() {
                 minCommentH = dpToPx(104)
                 // On the first page the comment box follows the own-answer checkbox instead of
                 // always showing.
-                showOwnAwsner = requireView().findViewById<CheckBox>(id.chkbOwnAnswer).isChecked
+                showOwnAwsner = requireView().findViewById<CheckBox>(R.id.chkbOwnAnswer).isChecked
                 showCheckboxes = true
             }
             PAGE_SECOND_QUESTION -> question = R.string.dialog_title_feedback_question_2
             PAGE_THIRD_QUESTION -> question = R.string.dialog_title_feedback_question_3
         }
-        requireView().findViewById<FrameLayout>(id.flCommentContainer).apply {
+        requireView().findViewById<FrameLayout>(R.id.flCommentContainer).apply {
             minimumHeight = minCommentH
         }
-        requireView().findViewById<FrameLayout>(id.flCommentContainer).setVisibility(showOwnAwsner)
-        requireView().findViewById<LinearLayout>(id.llCheckboxesContainer).setVisibility(showCheckboxes)
-        requireView().findViewById<TextView>(id.tvQuestion).apply {
+        requireView().findViewById<FrameLayout>(R.id.flCommentContainer).setVisibility(showOwnAwsner)
+        requireView().findViewById<LinearLayout>(R.id.llCheckboxesContainer).setVisibility(showCheckboxes)
+        requireView().findViewById<TextView>(R.id.tvQuestion).apply {
             text = resources.getString(question)
         }
     }
@@ -162,8 +162,8 @@ class FeedbackDialogFragment : ABaseFragmentMvp() {
      * Hides both sections. setupView shows them again for the page being displayed.
      */
     fun onPageHidden() {
-        requireView().findViewById<FrameLayout>(id.flCommentContainer).setVisibility(false)
-        requireView().findViewById<LinearLayout>(id.llCheckboxesContainer).setVisibility(false)
+        requireView().findViewById<FrameLayout>(R.id.flCommentContainer).setVisibility(false)
+        requireView().findViewById<LinearLayout>(R.id.llCheckboxesContainer).setVisibility(false)
     }
 
     companion object {

@@ -131,7 +131,7 @@ class FeedbackDialohActivity : ABaseActivity(), IFeedbackDialogView, PageControl
         onboardingFragment.setupView()
         // Set on every setupView call, so the presenter receives option and comment changes from
         // whichever page was set up last.
-        onboardingFragment.setFeedbackOptionChangedListener(presenter)
+        onboardingFragment.feedbackOptionChangedListener = presenter
 
     }
 

@@ -113,7 +113,7 @@ class AuthPhoneFragment : ABaseFragmentMvp(), IPhoneAuthView {
         // The presenter receives only the unmasked digits, never the mask characters.
         btnApply.setOnClickListener { v -> presenter.onPhoneEntered(metPhone.unmaskedText.toString()) }
         metPhone.setOnTextChangedListener { change, newText ->
-            presenter.onNumberPhoneChanged(phoneNumber = metPhone.unmaskedText.toString())
+            presenter.onNumberPhoneChanged(phone = metPhone.unmaskedText.toString())
 
         }
 
