@@ -7,13 +7,12 @@ import android.app.Activity
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.cardview.widget.CardView
 import androidx.viewpager.widget.ViewPager
 import info.zalvirex.ss.R
 import info.zalvirex.ss.presentation.onboarding.PageControllerView
 
 val Activity.container: FrameLayout get() = findViewById(R.id.container)
-val Activity.cvContainer: CardView get() = findViewById(R.id.cvContainer)
+val Activity.cvContainer: FrameLayout get() = findViewById(R.id.cvContainer)
 val Activity.ivBack: ImageView get() = findViewById(R.id.ivBack)
 val Activity.viewPager: ViewPager get() = findViewById(R.id.viewPager)
 val Activity.pcvOnboarding: PageControllerView get() = findViewById(R.id.pcvOnboarding)
