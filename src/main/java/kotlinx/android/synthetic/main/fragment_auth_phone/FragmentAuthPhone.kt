@@ -13,7 +13,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.rallerel.eac.eacmaskededittext.MaskedEditText
 import info.zalvirex.ss.R
 
-private fun <T : View> Fragment.find(id: Int): T = requireView().findViewById(id)
+// null where the fragment has no view, as the plugin's
+@Suppress("UNCHECKED_CAST")
+private fun <T : View> Fragment.find(id: Int): T = view?.findViewById<T>(id) as T
 
 val Fragment.clRoot: CoordinatorLayout get() = find(R.id.clRoot)
 val Fragment.metPhone: MaskedEditText get() = find(R.id.metPhone)
