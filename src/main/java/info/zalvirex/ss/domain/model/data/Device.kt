@@ -78,7 +78,7 @@ data class Device(
         detectionTypeId = DETECTION_TYPE_TIME
     }
 
-    fun isEnableDetection(): Boolean{
+    val isEnableDetection: Boolean get() {
         return detectionEnabled
     }
 

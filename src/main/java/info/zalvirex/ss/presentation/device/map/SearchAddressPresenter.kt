@@ -169,7 +169,7 @@ class SearchAddressPresenter @Inject constructor(val settingsInteractor: IUserSe
                     viewState.showSomeMessage("Не удалось найти адрес")
                 }else {
                     saveAddress(address)
-                    viewState.showLocationFromGeocoder(Point(address.latitude, address.longitude))
+                    viewState.showLocationFromGeocoder(Point(address.latitude.toDouble(), address.longitude.toDouble()))
                 }
             }
         })
@@ -368,6 +368,6 @@ class SearchAddressPresenter @Inject constructor(val settingsInteractor: IUserSe
      */
     private fun closeMapWithResultOK() {
         val currentDevice = Utils.getCurrentDevice()
-        if (currentDevice != null) viewState.closeMapWithResultOK(currentDevice.homeLat, currentDevice.homeLong)
+        if (currentDevice != null) viewState.closeMapWithResultOK(currentDevice.homeLat.toDouble(), currentDevice.homeLong.toDouble())
     }
 }

@@ -162,7 +162,7 @@ class UserProfileOttFragment : ABaseListFragmentMvp<DeviceItem, AListAdapter.Def
             presenter.onChangeAvatar()
         }
         etUserName.afterTextChanged {
-            presenter.setNewUserName(it)
+            presenter.newUserName = it
         }
         btnApply.setOnClickListener {
             presenter.onApplyBtnClicked()

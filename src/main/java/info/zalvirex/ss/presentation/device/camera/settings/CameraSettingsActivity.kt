@@ -166,7 +166,7 @@ class CameraSettingsActivity : AActivityForResult(), ICameraSettingsView {
     override fun initPresenter() {
         presenter.setContext(this@CameraSettingsActivity)
         presenter.setCurrentDevice(idDevice)
-        presenter.setAdmin(isAdmin)
+        presenter.isAdmin = isAdmin
     }
 
     /**
@@ -184,7 +184,7 @@ class CameraSettingsActivity : AActivityForResult(), ICameraSettingsView {
     /**
      * Cursor goes to the end of the name so editing appends.
      */
-    override fun showCameraInfo(device: Device) {
+    override fun showCameraInfo(device: Device?) { if (device == null) return
         etDeviceName.setText(device.name)
         tvDeviceName.text = device.name
         etDeviceName.setSelection(etDeviceName.length())
@@ -358,7 +358,7 @@ class CameraSettingsActivity : AActivityForResult(), ICameraSettingsView {
         }, hoursDefault, minDefault, true)
         timePickerDialog.dismissOnPause(true)
         // The tag is the type as text, "1" or "2".
-        timePickerDialog.show(fragmentManager, type.toString() + "")
+        timePickerDialog.show(supportFragmentManager, type.toString() + "")
     }
 
     override fun showFullMapForChangeLocation() {

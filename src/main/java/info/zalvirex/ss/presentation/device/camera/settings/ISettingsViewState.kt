@@ -369,10 +369,7 @@ open class `ISettingsView$$State`<D> : MvpViewState<ISettingsView<D>>(), ISettin
         mViewCommands.afterApply(command)
     }
 
-    /**
-     * message may be null and is passed through unchanged.
-     */
-    override fun showSnack(message: String?, action: Action) {
+    override fun showSnack(message: String, action: Action) {
         val command: ViewCommand<ISettingsView<D>> =
             ShowSnack2Command(
                 message,
@@ -641,10 +638,7 @@ open class `ISettingsView$$State`<D> : MvpViewState<ISettingsView<D>>(), ISettin
         }
     }
 
-    /**
-     * A null message is stored and passed on unchanged.
-     */
-    inner class ShowSnack2Command(val message: String?, val action: Action) :
+    inner class ShowSnack2Command(val message: String, val action: Action) :
         ViewCommand<ISettingsView<D>>("showSnack", SkipStrategy::class.java) {
         override fun apply(view: ISettingsView<D>) {
             view.showSnack(message, action)

@@ -261,7 +261,7 @@ class UserSettingActivity :
 
         // Every edit is pushed to the presenter, not only the final text.
         etUserName.afterTextChanged {
-            presenter.setNewUserName(it.toString())
+            presenter.newUserName = it.toString()
         }
 
         // Only the button becoming checked reports. The uncheck of the other button in the group

@@ -570,7 +570,7 @@ class UserSettingsPresenter @Inject constructor(
                 avatarViewMode = 1
                 viewState.showViewAvatarMode(avatarViewMode)
                 if (error == null) {
-                    viewState.showSomeMessage(context?.getString(R.string.message_info_user_saved))
+                    viewState.showSomeMessage(context?.getString(R.string.message_info_user_saved).orEmpty())
 
                 } else {
                     logE("Error when load user avatar to server", error)
@@ -647,10 +647,10 @@ class UserSettingsPresenter @Inject constructor(
                     viewState.showCurrentUserInfo(currentUser)
 
                     if (error == null) {
-                        viewState.showSomeMessage(context?.getString(R.string.message_info_user_saved))
+                        viewState.showSomeMessage(context?.getString(R.string.message_info_user_saved).orEmpty())
                     } else {
                         logE("Error when update user name", error)
-                        viewState.showSomeMessage(context?.getString(R.string.message_error_user_not_update) ?: null)
+                        viewState.showSomeMessage(context?.getString(R.string.message_error_user_not_update) ?: "")
                     }
                 }
             }

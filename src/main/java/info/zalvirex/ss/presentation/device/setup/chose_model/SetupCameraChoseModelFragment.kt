@@ -40,7 +40,7 @@ class SetupCameraChoseModelFragment : ABaseFragmentMvp(), IView {
             // The presenter gets a router only when hosted by SetupOnboardingActivity. Otherwise
             // it has none.
             if (this != null && this is SetupOnboardingActivity) {
-                presenter.router = this
+                this@SetupCameraChoseModelFragment.presenter.router = this
             }
         }
     }

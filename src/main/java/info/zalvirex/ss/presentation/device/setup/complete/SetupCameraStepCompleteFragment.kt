@@ -37,8 +37,8 @@ class SetupCameraStepCompleteFragment : ABaseFragmentMvp(), IView {
         presenter.setContext(context)
         with(activity) {
             if (this != null && this is SetupOnboardingActivity) {
-                presenter.router = this
-                presenter.scenario = this.getScenario()
+                this@SetupCameraStepCompleteFragment.presenter.router = this
+                this@SetupCameraStepCompleteFragment.presenter.scenario = this.getScenario()
             }
         }
     }

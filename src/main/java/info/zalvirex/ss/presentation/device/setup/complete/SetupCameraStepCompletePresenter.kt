@@ -339,7 +339,7 @@ class SetupCameraStepCompletePresenter @Inject constructor(
             if (e != null) {
                 logE("Error when updated notification settings", e)
             } else {
-                logD(msg = "Setting update notification successfully")
+                logD("Setting update notification successfully")
             }
 
             sendDefaultNotificationHomeStatus()
@@ -355,7 +355,7 @@ class SetupCameraStepCompletePresenter @Inject constructor(
             if (e != null) {
                 logE("Error when updated notification settings", e)
             } else {
-                logD(msg = "Setting update notification successfully")
+                logD("Setting update notification successfully")
             }
 
             sendDefaultNotificationCameraStatus()
@@ -372,7 +372,7 @@ class SetupCameraStepCompletePresenter @Inject constructor(
             if (e != null) {
                 logE("Error when updated notification settings", e)
             } else {
-                logD(msg = "Setting update notification successfully")
+                logD("Setting update notification successfully")
             }
             sendDefaultDetectionSetting()
 
@@ -385,11 +385,11 @@ class SetupCameraStepCompletePresenter @Inject constructor(
             if (e != null) {
                 logE("Error when send default detection settings", e)
             } else {
-                logD(msg = "default detection settings update successfully")
+                logD("default detection settings update successfully")
             }
             loadDevices()
 
-        }), Device(id = currentDevId, moveDetection = true))
+        }), Device(id = currentDevId, detectionEnabled = true))
     }
 
     private fun loadDevices() {
