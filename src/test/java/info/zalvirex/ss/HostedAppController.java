@@ -1,0 +1,37 @@
+package info.zalvirex.ss;
+
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+
+import info.zalvirex.ss.app.AppController;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSensor;
+
+/**
+ * The app's AppController as a phone starts it. Robolectric creates no content provider of the
+ * manifest before the application, as Android does (WorkManager's initializer among them), and its
+ * device has no accelerometer, which shake-to-report needs: both are done here, then AppController
+ * starts as it is.
+ */
+public class HostedAppController extends AppController {
+
+    @Override
+    public void onCreate() {
+        SensorManager sensors = (SensorManager) getSystemService(SENSOR_SERVICE);
+        Shadows.shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        try {
+            for (ProviderInfo info : getPackageManager()
+                    .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                ContentProvider provider = (ContentProvider) Class.forName(info.name).newInstance();
+                provider.attachInfo(this, info);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
