@@ -6,6 +6,8 @@ import android.content.pm.ProviderInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import info.zalvirex.ss.app.AppController;
 
 import org.robolectric.Shadows;
@@ -15,7 +17,8 @@ import org.robolectric.shadows.ShadowSensor;
  * The app's AppController as a phone starts it. Robolectric creates no content provider of the
  * manifest before the application, as Android does (WorkManager's initializer among them), and its
  * device has no accelerometer, which shake-to-report needs: both are done here, then AppController
- * starts as it is.
+ * starts as it is. Each test is a new process to the app: WorkManager's singleton of the last one
+ * is let go first.
  */
 public class HostedAppController extends AppController {
 
@@ -23,6 +26,7 @@ public class HostedAppController extends AppController {
     public void onCreate() {
         SensorManager sensors = (SensorManager) getSystemService(SENSOR_SERVICE);
         Shadows.shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        WorkManagerImpl.setDelegate(null);
         try {
             for (ProviderInfo info : getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {

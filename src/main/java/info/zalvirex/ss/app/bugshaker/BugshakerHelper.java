@@ -55,7 +55,7 @@ public class BugshakerHelper implements IBugshakerHelper {
     // An IOException or NullPointerException, including one from a provider that was never set,
     // becomes a null result instead of propagating.
     try {
-      return filesRepository.sendaveScreenshot(bugshakerScreenshotProvider.getScreenshot());
+      return filesRepository.saveScreenshot(bugshakerScreenshotProvider.getScreenshot());
     } catch (IOException | NullPointerException e) {
       Log.d(TAG, "Ошибка во время получения скриншота");
       e.printStackTrace();

@@ -61,7 +61,7 @@ public class EventInteractor extends ABaseInteractor implements IEventInteractor
 
     @Override
     public void getPlayData(Subscriber<IPlayData> subscriber, int eventId) {
-        Observable<IPlayData> observable = repository.getEventPlayData(eventId);
+        Observable<IPlayData> observable = repository.getEventPlayData(eventId).cast(IPlayData.class);
         // Schedulers are set here instead of through standartIO. The repository work is subscribed
         // on the IO scheduler, and the IPlayData is delivered on the Android main thread.
         observable = observable.observeOn(AndroidSchedulers.mainThread())

@@ -125,7 +125,7 @@ class GeofenceManager(
         }
         // The device id string becomes the request id and the storage key suffix read by
         // isGeofenceAdded.
-        initGeofence(device.id.toString(), device.homeLat, device.homeLong)
+        initGeofence(device.id.toString(), device.homeLat.toDouble(), device.homeLong.toDouble())
         addGeofence(requestPermissionIfNeed)
     }
 
@@ -141,7 +141,7 @@ class GeofenceManager(
      * it.
      */
     fun removeGeofence(device: Device, requestPermissionIfNeed: Boolean = false) {
-        initGeofence(device.id.toString(), device.homeLat, device.homeLong)
+        initGeofence(device.id.toString(), device.homeLat.toDouble(), device.homeLong.toDouble())
         removeGeofence(requestPermissionIfNeed)
     }
 

@@ -1,0 +1,4 @@
+package info.zalvirex.ss.app.bugshaker.repository.rest;
+
+public interface IBugReportUploader {
+}

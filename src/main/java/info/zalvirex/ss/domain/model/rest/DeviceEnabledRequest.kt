@@ -1,0 +1,3 @@
+package info.zalvirex.ss.domain.model.rest
+
+class DeviceEnabledRequest(var enabled: Boolean = false)

@@ -1,0 +1,4 @@
+package info.zalvirex.ss.domain.repositories.auth;
+
+public class IAuthMapperImpl implements IAuthMapper {
+}

@@ -1,0 +1,30 @@
+package info.zalvirex.ss.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+import org.junit.Test;
+
+public class DateUtilsTest {
+
+    private final Date date = new GregorianCalendar(2021, Calendar.MARCH, 5, 14, 7, 9).getTime();
+
+    @Test
+    public void formatsDatesForScreenAndServer() {
+        assertEquals("05.03.2021", DateUtils.formatDateToString(date));
+        assertEquals("14:07", DateUtils.getTimeFromDate(date));
+        assertTrue(DateUtils.getDayEventDate().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void countsWholeDaysFromTheSecondDateToTheFirst() {
+        Date sixDaysLater = new GregorianCalendar(2021, Calendar.MARCH, 11, 14, 7, 10).getTime();
+
+        assertEquals(6, DateUtils.getDifferentInDays(sixDaysLater, date));
+        assertEquals(-6, DateUtils.getDifferentInDays(date, sixDaysLater));
+    }
+}
