@@ -1,7 +1,7 @@
 package info.zalvirex.ss.domain.repositories.auth;
 
 /**
- * Mapper of the auth screens; it has no conversions yet.
+ * The auth module's mapper; the auth flow converts its tokens through ITokenMapper.
  */
 public interface IAuthMapper {
 }
