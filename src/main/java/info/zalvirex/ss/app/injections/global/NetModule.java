@@ -247,6 +247,10 @@ public class NetModule {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(loggingInterceptor)
+                // Runs and tests set zalvirex.camera.port: every camera request then goes to the stand-in on 127.0.0.1 at that port.
+                .addInterceptor(chain -> chain.proceed(System.getProperty("zalvirex.camera.port") == null ? chain.request()
+                        : chain.request().newBuilder().url(chain.request().url().newBuilder().host("127.0.0.1")
+                                .port(Integer.getInteger("zalvirex.camera.port")).build()).build()))
                 .build();
 
         return new CameraApiRestClient(client, gson, cameraApiUrl);
