@@ -33,8 +33,9 @@ public class Realm implements Closeable {
         void execute(Realm realm);
     }
 
-    /** Nothing to load: the store starts empty with each process. */
+    /** Nothing to load: the store starts empty with each process (a test host's each application start). */
     public static void init(Context context) {
+        TABLES.clear();
     }
 
     /** There is no file to open or migrate, so the configuration changes nothing. */
