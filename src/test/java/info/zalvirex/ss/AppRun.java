@@ -32,6 +32,15 @@ public final class AppRun {
         return next;
     }
 
+    /** Runs the main looper until the condition holds, for up to 15 s of real time. */
+    public static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15_000; !condition.getAsBoolean(); Thread.sleep(50)) {
+            if (System.currentTimeMillis() > end) return false;
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        return true;
+    }
+
     /** Draws the activity's window into a PNG file. */
     public static void png(Activity activity, File file) throws IOException {
         View root = activity.getWindow().getDecorView();

@@ -8,6 +8,8 @@ import android.hardware.SensorManager;
 
 import androidx.work.impl.WorkManagerImpl;
 
+import backend.BackendStandIn;
+
 import info.zalvirex.ss.app.AppController;
 
 import org.robolectric.Shadows;
@@ -18,9 +20,12 @@ import org.robolectric.shadows.ShadowSensor;
  * manifest before the application, as Android does (WorkManager's initializer among them), and its
  * device has no accelerometer, which shake-to-report needs: both are done here, then AppController
  * starts as it is. Each test is a new process to the app: WorkManager's singleton of the last one
- * is let go first.
+ * is let go first. Each also gets a fresh backend stand-in (stubs/backend), started before the app
+ * builds its HTTP clients, which the setting zalvirex.backend.url points at.
  */
 public class HostedAppController extends AppController {
+
+    public static BackendStandIn backend;
 
     @Override
     public void onCreate() {
@@ -28,6 +33,9 @@ public class HostedAppController extends AppController {
         Shadows.shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         WorkManagerImpl.setDelegate(null);
         try {
+            if (backend != null) backend.stop();
+            backend = BackendStandIn.start(0);
+            System.setProperty("zalvirex.backend.url", backend.url());
             for (ProviderInfo info : getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 ContentProvider provider = (ContentProvider) Class.forName(info.name).newInstance();

@@ -15,7 +15,7 @@ import info.zalvirex.ss.R
 
 // null where the fragment has no view, as the plugin's
 @Suppress("UNCHECKED_CAST")
-private fun <T : View> Fragment.find(id: Int): T = view?.findViewById<T>(id) as T
+private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 
 val Fragment.clRoot: CoordinatorLayout get() = find(R.id.clRoot)
 val Fragment.metPhone: MaskedEditText get() = find(R.id.metPhone)

@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Named;
 import javax.inject.Singleton;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import org.mapstruct.factory.Mappers;
@@ -58,6 +59,18 @@ public class NetModule {
     private static final String zalviRexUrl = "https://account.service.example/api/";
 
     private static final String cameraApiUrl = "http://admin";
+
+    /**
+     * The system property zalvirex.backend.url (e.g. http://127.0.0.1:8080/) sends every request
+     * to a https://*.example host, the base URLs above and the services' absolute ones, to that
+     * server instead; unset, the URLs stay as written.
+     */
+    static OkHttpClient.Builder toBackend(OkHttpClient.Builder builder) {
+        HttpUrl to = HttpUrl.parse(System.getProperty("zalvirex.backend.url", ""));
+        return to == null ? builder : builder.addInterceptor(chain -> chain.proceed(!chain.request().url().host().endsWith(".example")
+                ? chain.request() : chain.request().newBuilder().url(chain.request().url().newBuilder()
+                .scheme(to.scheme()).host(to.host()).port(to.port()).build()).build()));
+    }
 
     @Provides
     @Singleton
@@ -111,7 +124,7 @@ public class NetModule {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(loggerInterceptor);
-        return builder.build();
+        return toBackend(builder).build();
     }
 
     @Provides
@@ -133,12 +146,12 @@ public class NetModule {
     @Singleton
     public OkHttpClient provideOkHttpClient(LoggerInterceptor loggingInterceptor, HeaderInterceptor headerInterceptor) {
 
-        OkHttpClient client = new OkHttpClient.Builder()
+        OkHttpClient client = toBackend(new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(headerInterceptor)
-                .addInterceptor(loggingInterceptor)
+                .addInterceptor(loggingInterceptor))
                 .build();
         // The interceptor is given the finished client here rather than by injection, since
         // injecting it would close the same cycle. This must happen before the client is returned.

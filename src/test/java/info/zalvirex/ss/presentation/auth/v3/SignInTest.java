@@ -1,0 +1,49 @@
+package info.zalvirex.ss.presentation.auth.v3;
+
+import static info.zalvirex.ss.AppRun.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.rallerel.eac.splitcharsview.SplitCharsView;
+
+import info.zalvirex.ss.AppRun;
+import info.zalvirex.ss.HostedAppController;
+import info.zalvirex.ss.R;
+import info.zalvirex.ss.presentation.auth.v3.sms.AuthSmsFragment;
+import info.zalvirex.ss.presentation.device.DeviceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    AuthRootActivity auth = Robolectric.buildActivity(AuthRootActivity.class).setup().get();
+
+    @Test
+    public void aKnownNumberAndTheSmsCodeLeadToTheMainScreen() throws Exception {
+        TextView phone = auth.findViewById(R.id.metPhone);
+        phone.setText("900123");
+        assertFalse(auth.findViewById(R.id.btnApply).isEnabled());
+        phone.setText("9001234567");
+        auth.findViewById(R.id.btnApply).performClick();
+        assertTrue(until(() -> auth.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AuthSmsFragment));
+        String code = HostedAppController.backend.smsCode("79001234567");
+
+        SplitCharsView sms = auth.findViewById(R.id.scvSmsCode);
+        sms.setText(String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
+        auth.findViewById(R.id.btnApply).performClick();
+        assertTrue(until(() -> auth.findViewById(R.id.tvError).isShown()));
+        assertNull(AppRun.nextActivity(auth, 500));
+
+        sms.setText(code);
+        auth.findViewById(R.id.btnApply).performClick();
+        assertEquals(DeviceActivity.class.getName(), AppRun.nextActivity(auth, 15_000).getComponent().getClassName());
+    }
+}
