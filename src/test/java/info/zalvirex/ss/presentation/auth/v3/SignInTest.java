@@ -6,7 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallerel.eac.splitcharsview.SplitCharsView;
 
@@ -44,6 +48,10 @@ public class SignInTest {
 
         sms.setText(code);
         auth.findViewById(R.id.btnApply).performClick();
-        assertEquals(DeviceActivity.class.getName(), AppRun.nextActivity(auth, 15_000).getComponent().getClassName());
+        Intent next = AppRun.nextActivity(auth, 15_000);
+        assertEquals(DeviceActivity.class.getName(), next.getComponent().getClassName());
+        Activity main = AppRun.start(next);
+        RecyclerView cameras = main.findViewById(R.id.rvListOfDevices);
+        assertTrue(until(() -> cameras.getAdapter().getItemCount() == 2));
     }
 }
