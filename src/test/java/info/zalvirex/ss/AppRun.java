@@ -35,7 +35,11 @@ public final class AppRun {
 
     /** Runs the main looper until the condition holds, for up to 15 s of real time. */
     public static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15_000; !condition.getAsBoolean(); Thread.sleep(50)) {
+        return until(condition, 15_000);
+    }
+
+    public static boolean until(java.util.function.BooleanSupplier condition, long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; !condition.getAsBoolean(); Thread.sleep(50)) {
             if (System.currentTimeMillis() > end) return false;
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }

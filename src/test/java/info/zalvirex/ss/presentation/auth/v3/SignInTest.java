@@ -18,7 +18,9 @@ import info.zalvirex.ss.AppRun;
 import info.zalvirex.ss.HostedAppController;
 import info.zalvirex.ss.R;
 import info.zalvirex.ss.presentation.auth.v3.sms.AuthSmsFragment;
+import info.zalvirex.ss.presentation.common.ABaseActivity;
 import info.zalvirex.ss.presentation.device.DeviceActivity;
+import info.zalvirex.ss.presentation.onboarding.OnboardingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +55,23 @@ public class SignInTest {
         Activity main = AppRun.start(next);
         RecyclerView cameras = main.findViewById(R.id.rvListOfDevices);
         assertTrue(until(() -> cameras.getAdapter().getItemCount() == 2));
+    }
+
+    @Test
+    public void theDemoButtonSignsInAnonymouslyThroughOnboardingToTheRestrictedMainScreen() throws Exception {
+        auth.findViewById(R.id.flBtnDemo).performClick();
+        Intent next = AppRun.nextActivity(auth, 15_000);
+        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+        Activity tour = AppRun.start(next);
+        for (int page = 0; page < 4; page++) {
+            tour.findViewById(R.id.btnApply).performClick();
+            until(() -> false, 300);
+        }
+        next = AppRun.nextActivity(tour, 5_000);
+        assertEquals(DeviceActivity.class.getName(), next.getComponent().getClassName());
+        ABaseActivity main = (ABaseActivity) AppRun.start(next);
+        RecyclerView cameras = main.findViewById(R.id.rvListOfDevices);
+        assertTrue(until(() -> cameras.getAdapter().getItemCount() == 2));
+        assertFalse(main.checkIfEnabledFeature(2));
     }
 }
