@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import com.rallerel.eac.splitcharsview.SplitCharsView;
 
 import info.zalvirex.ss.AppRun;
@@ -20,12 +22,15 @@ import info.zalvirex.ss.R;
 import info.zalvirex.ss.presentation.auth.v3.sms.AuthSmsFragment;
 import info.zalvirex.ss.presentation.common.ABaseActivity;
 import info.zalvirex.ss.presentation.device.DeviceActivity;
+import info.zalvirex.ss.presentation.launch.LaunchActivity;
 import info.zalvirex.ss.presentation.onboarding.OnboardingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -73,5 +78,31 @@ public class SignInTest {
         RecyclerView cameras = main.findViewById(R.id.rvListOfDevices);
         assertTrue(until(() -> cameras.getAdapter().getItemCount() == 2));
         assertFalse(main.checkIfEnabledFeature(2));
+    }
+
+    @Test
+    public void signingOutFromTheProfileClearsTheUserAndEachStartFollows() throws Exception {
+        DeviceActivity main = (DeviceActivity) AppRun.start(signIn());
+        assertEquals(DeviceActivity.class.getName(), launch().getComponent().getClassName());
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_profile);
+        until(() -> false, 1_000);
+        Shadows.shadowOf(main).clickMenuItem(R.id.miLogout);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        assertEquals(AuthRootActivity.class.getName(), AppRun.nextActivity(main, 15_000).getComponent().getClassName());
+        assertEquals(AuthRootActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    private Intent launch() throws Exception {
+        return AppRun.nextActivity(Robolectric.buildActivity(LaunchActivity.class).setup().get(), 15_000);
+    }
+
+    /** Signs the seed's user in through the phone and SMS steps; gives the main screen's intent. */
+    private Intent signIn() throws Exception {
+        ((TextView) auth.findViewById(R.id.metPhone)).setText("9001234567");
+        auth.findViewById(R.id.btnApply).performClick();
+        assertTrue(until(() -> auth.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AuthSmsFragment));
+        ((SplitCharsView) auth.findViewById(R.id.scvSmsCode)).setText(HostedAppController.backend.smsCode("79001234567"));
+        auth.findViewById(R.id.btnApply).performClick();
+        return AppRun.nextActivity(auth, 15_000);
     }
 }
