@@ -92,6 +92,16 @@ public class SignInTest {
         assertEquals(AuthRootActivity.class.getName(), launch().getComponent().getClassName());
     }
 
+    @Test
+    public void aRequestAnswered401RefreshesTheTokenOnceAndARefusedRefreshSignsOut() throws Exception {
+        signIn();
+        HostedAppController.backend.expireTokens(false);
+        assertEquals(DeviceActivity.class.getName(), launch().getComponent().getClassName());
+        assertEquals(1, HostedAppController.backend.log.stream().filter(l -> l.startsWith("POST /api/v3/oauth/token/refresh")).count());
+        HostedAppController.backend.expireTokens(true);
+        assertEquals(AuthRootActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
     private Intent launch() throws Exception {
         return AppRun.nextActivity(Robolectric.buildActivity(LaunchActivity.class).setup().get(), 15_000);
     }
