@@ -19,7 +19,9 @@ import com.rallerel.eac.splitcharsview.SplitCharsView;
 import info.zalvirex.ss.AppRun;
 import info.zalvirex.ss.HostedAppController;
 import info.zalvirex.ss.R;
+import info.zalvirex.ss.presentation.auth.v3.signup.SignUpFragment;
 import info.zalvirex.ss.presentation.auth.v3.sms.AuthSmsFragment;
+import info.zalvirex.ss.presentation.bugshaker.BugReportActivity;
 import info.zalvirex.ss.presentation.common.ABaseActivity;
 import info.zalvirex.ss.presentation.device.DeviceActivity;
 import info.zalvirex.ss.presentation.launch.LaunchActivity;
@@ -60,6 +62,24 @@ public class SignInTest {
         Activity main = AppRun.start(next);
         RecyclerView cameras = main.findViewById(R.id.rvListOfDevices);
         assertTrue(until(() -> cameras.getAdapter().getItemCount() == 2));
+    }
+
+    @Test
+    public void anUnknownNumberSignsUpWithTheProviderAccountOrOpensTheRequestForm() throws Exception {
+        ((TextView) auth.findViewById(R.id.metPhone)).setText("9007654321");
+        auth.findViewById(R.id.btnApply).performClick();
+        assertTrue(until(() -> auth.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SignUpFragment));
+        auth.findViewById(R.id.flOttUser).performClick();
+        auth.findViewById(R.id.btnApply).performClick();
+        assertEquals(BugReportActivity.class.getName(), AppRun.nextActivity(auth, 5_000).getComponent().getClassName());
+        auth.findViewById(R.id.flOttUser).performClick();
+        ((TextView) auth.findViewById(R.id.etLogin)).setText("ivanov");
+        ((TextView) auth.findViewById(R.id.etPassword)).setText("secret1");
+        auth.findViewById(R.id.btnApply).performClick();
+        assertTrue(until(() -> auth.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AuthSmsFragment));
+        ((SplitCharsView) auth.findViewById(R.id.scvSmsCode)).setText(HostedAppController.backend.smsCode("79007654321"));
+        auth.findViewById(R.id.btnApply).performClick();
+        assertEquals(DeviceActivity.class.getName(), AppRun.nextActivity(auth, 15_000).getComponent().getClassName());
     }
 
     @Test
