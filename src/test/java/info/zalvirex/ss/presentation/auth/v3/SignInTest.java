@@ -128,6 +128,7 @@ public class SignInTest {
         backend.expireTokens(false);
         assertEquals(DeviceActivity.class.getName(), launch().getComponent().getClassName());
         assertEquals(1, backend.log.stream().filter(l -> l.startsWith("POST /api/v3/oauth/token/refresh")).count());
+        assertTrue(until(() -> backend.log.stream().filter(l -> l.equals("GET /api/v3/users/1")).count() == 2));
         backend.expireTokens(true);
         assertEquals(AuthRootActivity.class.getName(), launch().getComponent().getClassName());
     }

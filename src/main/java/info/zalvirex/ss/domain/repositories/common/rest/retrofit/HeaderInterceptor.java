@@ -108,6 +108,7 @@ public class HeaderInterceptor implements Interceptor {
                     // The lock is released before the retry so that waiting threads can resend
                     // their requests straight away.
                     lock.unlock();
+                    response.close();
                     response = chain.proceed(correct);
                     if (response.isSuccessful() && newRequest.url().toString().toLowerCase().endsWith("/oauth/logout")) {
                         clearAndLogout(false);
@@ -129,7 +130,7 @@ public class HeaderInterceptor implements Interceptor {
             Log.i(TAG, "token refreshed. retry request");
             // Picks up whatever token is now in storage.
             Request newRequest = addHeaders(request);
-
+            response.close();
             Response response1 = chain.proceed(newRequest);
             if (response1.isSuccessful() && request.url().toString().toLowerCase().endsWith("/oauth/logout")) {
                 clearAndLogout(false);
