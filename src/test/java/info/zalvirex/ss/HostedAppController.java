@@ -9,6 +9,7 @@ import android.hardware.SensorManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import backend.BackendStandIn;
+import camera.CameraServer;
 
 import info.zalvirex.ss.app.AppController;
 
@@ -20,12 +21,14 @@ import org.robolectric.shadows.ShadowSensor;
  * manifest before the application, as Android does (WorkManager's initializer among them), and its
  * device has no accelerometer, which shake-to-report needs: both are done here, then AppController
  * starts as it is. Each test is a new process to the app: WorkManager's singleton of the last one
- * is let go first. Each also gets a fresh backend stand-in (stubs/backend), started before the app
- * builds its HTTP clients, which the setting zalvirex.backend.url points at.
+ * is let go first. Each also gets a fresh backend stand-in (stubs/backend) and camera stand-in
+ * (stubs/camera), started before the app builds its HTTP clients, which the settings
+ * zalvirex.backend.url and zalvirex.camera.port point at.
  */
 public class HostedAppController extends AppController {
 
     public static BackendStandIn backend;
+    public static CameraServer camera;
 
     @Override
     public void onCreate() {
@@ -36,6 +39,9 @@ public class HostedAppController extends AppController {
             if (backend != null) backend.stop();
             backend = BackendStandIn.start(0);
             System.setProperty("zalvirex.backend.url", backend.url());
+            if (camera != null) camera.stop();
+            camera = CameraServer.start(0);
+            System.setProperty("zalvirex.camera.port", String.valueOf(camera.port()));
             for (ProviderInfo info : getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 ContentProvider provider = (ContentProvider) Class.forName(info.name).newInstance();
