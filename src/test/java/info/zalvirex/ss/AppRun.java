@@ -46,6 +46,17 @@ public final class AppRun {
         return true;
     }
 
+    /** Signs in as the seed user Ivan through the sign-in screens and returns the main screen they open. */
+    public static Activity signIn() throws Exception {
+        Activity auth = Robolectric.buildActivity(info.zalvirex.ss.presentation.auth.v3.AuthRootActivity.class).setup().get();
+        ((android.widget.TextView) auth.findViewById(R.id.metPhone)).setText("9001234567");
+        auth.findViewById(R.id.btnApply).performClick();
+        if (!until(() -> auth.findViewById(R.id.scvSmsCode) != null)) throw new AssertionError("no code step");
+        ((com.rallerel.eac.splitcharsview.SplitCharsView) auth.findViewById(R.id.scvSmsCode)).setText(HostedAppController.backend.smsCode("79001234567"));
+        auth.findViewById(R.id.btnApply).performClick();
+        return start(nextActivity(auth, 15_000));
+    }
+
     /** Starts the activity the intent names, as Android does. */
     public static Activity start(Intent intent) throws ClassNotFoundException {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();

@@ -5,22 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.rallerel.eac.splitcharsview.SplitCharsView;
 
 import info.zalvirex.ss.AppRun;
-import info.zalvirex.ss.HostedAppController;
 import info.zalvirex.ss.R;
-import info.zalvirex.ss.presentation.auth.v3.AuthRootActivity;
 import info.zalvirex.ss.presentation.device.camera.DeviceLiveCameraFragment;
 import info.zalvirex.ss.presentation.user.self_profile.SelfProfileFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The main screen as sign-in opens it, against the backend stand-in. */
@@ -31,13 +26,7 @@ public class DeviceActivityTest {
 
     @Before
     public void signInAndOpenMain() throws Exception {
-        AuthRootActivity auth = Robolectric.buildActivity(AuthRootActivity.class).setup().get();
-        ((TextView) auth.findViewById(R.id.metPhone)).setText("9001234567");
-        auth.findViewById(R.id.btnApply).performClick();
-        assertTrue(AppRun.until(() -> auth.findViewById(R.id.scvSmsCode) != null));
-        ((SplitCharsView) auth.findViewById(R.id.scvSmsCode)).setText(HostedAppController.backend.smsCode("79001234567"));
-        auth.findViewById(R.id.btnApply).performClick();
-        activity = (DeviceActivity) AppRun.start(AppRun.nextActivity(auth, 15_000));
+        activity = (DeviceActivity) AppRun.signIn();
     }
 
     @Test
