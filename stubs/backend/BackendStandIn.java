@@ -61,6 +61,7 @@ public class BackendStandIn {
     private final PublicKey publicKey;
     private HttpServer server;
     private String base;
+    private volatile boolean stopped;
 
     public BackendStandIn() throws Exception {
         seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DIR, "seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -83,6 +84,11 @@ public class BackendStandIn {
         BackendStandIn b = new BackendStandIn();
         b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         b.server.createContext("/", b::handle);
+        b.server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(t -> {
+            Thread d = new Thread(t, "backend stand-in");
+            d.setDaemon(true);
+            return d;
+        }));
         b.server.start();
         b.base = "http://127.0.0.1:" + b.server.getAddress().getPort() + "/";
         b.log("backend stand-in on " + b.base);
@@ -94,6 +100,7 @@ public class BackendStandIn {
     }
 
     public void stop() {
+        stopped = true;
         server.stop(0);
     }
 
@@ -227,9 +234,23 @@ public class BackendStandIn {
         return e;
     }
 
-    /** Previews (a PNG of one colour per camera), live streams, records and avatars. */
+    /** Previews (a PNG of one colour per camera), live streams (never ending), records and avatars. */
     private void media(HttpExchange x, String path) throws IOException {
         byte[] out;
+        if (path.startsWith("/media/live/")) {
+            x.getResponseHeaders().set("Content-Type", "video/mp4");
+            x.sendResponseHeaders(200, 0);
+            try (OutputStream o = x.getResponseBody()) {
+                for (out = new byte[4096]; !stopped; Thread.sleep(100)) {
+                    random.nextBytes(out);
+                    o.write(out);
+                    o.flush();
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return;
+        }
         if (path.endsWith(".png")) {
             java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 36, java.awt.image.BufferedImage.TYPE_INT_RGB);
             java.awt.Graphics g = img.getGraphics();
@@ -462,7 +483,7 @@ public class BackendStandIn {
         }
         if (r.is("GET", "device/(\\d+)/live")) {
             JsonObject l = new JsonObject();
-            l.addProperty("url", base + "media/live/" + device(r, 1).get("serial").getAsString() + ".mp4");
+            l.addProperty("url", base + "media/live/" + device(r, 1).get("serial").getAsString() + ".mp4?wmsAuthSign=" + Long.toHexString(random.nextLong()));
             return l;
         }
         if (r.is("GET", "device/(\\d+)/settings")) return settings(device(r, 1));
