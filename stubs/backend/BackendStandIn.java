@@ -383,7 +383,7 @@ public class BackendStandIn {
         }
         if (r.is("GET", "device/(\\d+)/users")) {
             JsonArray a = new JsonArray();
-            for (JsonElement id : device(r, 1).getAsJsonArray("users")) a.add(render(byId(users, id.getAsInt()), false));
+            for (JsonElement id : device(r, 1).getAsJsonArray("users")) a.add(render(byId(users, id.getAsInt()), id.getAsInt() == uid));
             return a;
         }
         if (r.is("POST", "device/user")) {
