@@ -50,7 +50,9 @@ public class BackendStandIn {
     private final SimpleDateFormat dates = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private final SecureRandom random = new SecureRandom();
     private final JsonObject seed;
-    private final JsonArray users, devices, events;
+    private final JsonArray users, devices;
+    /** The events held (tests may add some). */
+    public final JsonArray events;
     private final Map<String, Integer> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, Integer> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -550,9 +552,11 @@ public class BackendStandIn {
             int lastId = r.q("lastId") == null ? 0 : Integer.parseInt(r.q("lastId"));
             int size = r.q("userId") == null ? PAGE : Integer.parseInt(r.q("userId"));
             String date = r.q("date");
-            List<JsonObject> list = mine.stream().filter(e -> (lastId <= 0 || e.get("id").getAsInt() < lastId)
-                    && (date == null || e.get("event_time").getAsString().startsWith(date.substring(0, 10))))
-                    .sorted((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt()).collect(Collectors.toList());
+            // Newest first (mine's order); the next page starts after the event lastId names.
+            int from = lastId <= 0 ? 0 : mine.indexOf(event(mine, lastId)) + 1;
+            List<JsonObject> list = mine.subList(from, mine.size()).stream()
+                    .filter(e -> date == null || e.get("event_time").getAsString().startsWith(date.substring(0, 10)))
+                    .collect(Collectors.toList());
             return page(list, size);
         }
         if (r.is("POST", "event/favourites/set")) {
