@@ -519,7 +519,8 @@ public class BackendStandIn {
             JsonArray days = new JsonArray();
             List<String> seen = new ArrayList<>();
             String weekAgo = dates.format(new Date(System.currentTimeMillis() - 7L * 24 * 3600 * 1000));
-            for (JsonObject e : mine) {
+            for (int i = mine.size() - 1; i >= 0; i--) { // oldest day first
+                JsonObject e = mine.get(i);
                 String day = e.get("event_time").getAsString().substring(0, 10);
                 if (e.get("event_time").getAsString().compareTo(weekAgo) >= 0 && !seen.contains(day)) {
                     seen.add(day);

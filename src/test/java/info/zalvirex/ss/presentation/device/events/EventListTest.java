@@ -1,8 +1,11 @@
 package info.zalvirex.ss.presentation.device.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,10 +17,17 @@ import info.zalvirex.ss.AppRun;
 import info.zalvirex.ss.HostedAppController;
 import info.zalvirex.ss.R;
 import info.zalvirex.ss.presentation.device.DeviceActivity;
+import info.zalvirex.ss.presentation.view.CrDayItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 /** The Events tab of the main screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +72,44 @@ public class EventListTest {
             return list.getAdapter().getItemCount() == 24;
         }));
         assertTrue(HostedAppController.backend.log.stream().anyMatch(l -> l.contains("/users/1/events?lastId=210")));
+    }
+
+    @Test
+    public void theCalendarMarksDaysWithEventsAndFiltersByTheDayPicked() throws Exception {
+        DeviceActivity activity = openEvents();
+        RecyclerView list = list(activity);
+        TextView title = activity.findViewById(R.id.tvDateTitle);
+        assertEquals(day(0), title.getText().toString());
+        assertTrue(AppRun.until(() -> {
+            list.scrollBy(0, 300);
+            return !list.canScrollVertically(1);
+        }));
+        assertEquals(day(4), title.getText().toString());
+
+        Shadows.shadowOf(activity).clickMenuItem(R.id.miCalendar);
+        AppRun.until(() -> false, 1000);
+        assertTrue(activity.findViewById(R.id.llCalendarContainer).isShown());
+        List<CrDayItemView> marked = new ArrayList<>();
+        days(activity.findViewById(R.id.cvCalendar), marked);
+        assertEquals(6, marked.size());
+
+        marked.get(4).performClick();
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 2));
+        assertFalse(activity.findViewById(R.id.llCalendarContainer).isShown());
+        assertTrue(AppRun.shows(activity, "Ivan"));
+        assertTrue(HostedAppController.backend.log.stream().anyMatch(l -> l.contains("/users/1/events?lastId=0&date=" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86_400_000L)))));
+    }
+
+    /** The day so many days ago as the date title shows it. */
+    private static String day(int daysAgo) {
+        return new SimpleDateFormat("dd.MM.yyyy").format(new Date(System.currentTimeMillis() - daysAgo * 86_400_000L));
+    }
+
+    /** The calendar's selectable days marked as having events. */
+    private static void days(View view, List<CrDayItemView> marked) {
+        if (view instanceof CrDayItemView && !((CrDayItemView) view).isDisabled() && ((ViewGroup) view).getChildAt(1).getVisibility() == View.VISIBLE)
+            marked.add((CrDayItemView) view);
+        else if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) days(((ViewGroup) view).getChildAt(i), marked);
     }
 }
