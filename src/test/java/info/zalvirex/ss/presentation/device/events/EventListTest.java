@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
@@ -98,6 +100,23 @@ public class EventListTest {
         assertFalse(activity.findViewById(R.id.llCalendarContainer).isShown());
         assertTrue(AppRun.shows(activity, "Ivan"));
         assertTrue(HostedAppController.backend.log.stream().anyMatch(l -> l.contains("/users/1/events?lastId=0&date=" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86_400_000L)))));
+    }
+
+    @Test
+    public void twoColumnsAreKeptForTheNextStart() throws Exception {
+        DeviceActivity activity = openEvents();
+        assertEquals(1, ((StaggeredGridLayoutManager) list(activity).getLayoutManager()).getSpanCount());
+
+        Shadows.shadowOf(activity).clickMenuItem(R.id.miTypeLayout);
+        AppRun.until(() -> false, 500);
+        assertEquals(2, ((StaggeredGridLayoutManager) list(activity).getLayoutManager()).getSpanCount());
+        assertTrue(list(activity).getChildAt(0) instanceof AlarmSmallView);
+
+        DeviceActivity again = (DeviceActivity) AppRun.start(new Intent(activity, DeviceActivity.class));
+        ((BottomNavigationView) again.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_events);
+        assertTrue(AppRun.until(() -> list(again) != null && list(again).getChildCount() > 0));
+        assertEquals(2, ((StaggeredGridLayoutManager) list(again).getLayoutManager()).getSpanCount());
+        assertTrue(list(again).getChildAt(0) instanceof AlarmSmallView);
     }
 
     /** The day so many days ago as the date title shows it. */
