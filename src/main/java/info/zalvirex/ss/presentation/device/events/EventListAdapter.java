@@ -182,8 +182,8 @@ public class EventListAdapter extends AListAdapter<Event, EventListAdapter.Event
 
     @Override
     public void onBindViewHolder(EventViewHolder holder, int position, List<Object> payloads) {
-        // An empty payload list falls back to a full rebind.
-        if (payloads.isEmpty()) {
+        // An empty payload list, or an event id as the payload, falls back to a full rebind.
+        if (payloads.isEmpty() || !(payloads.get(0) instanceof List)) {
             super.onBindViewHolder(holder, position, payloads);
         } else {
             Event item = getData().get(position);
