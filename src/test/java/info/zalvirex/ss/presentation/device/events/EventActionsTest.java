@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -11,11 +13,14 @@ import com.google.gson.JsonObject;
 
 import info.zalvirex.ss.AppRun;
 import info.zalvirex.ss.HostedAppController;
+import info.zalvirex.ss.R;
 import info.zalvirex.ss.presentation.device.DeviceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** What the Events tab does with an event: favourite, delete, download. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +51,24 @@ public class EventActionsTest {
         ((BaseAlarmView) list.getChildAt(0)).favouriteView.cbFavourite.performClick();
         assertTrue(AppRun.until(() -> !favourite(101)));
         assertFalse(((BaseAlarmView) list.getChildAt(0)).favouriteView.cbFavourite.isChecked());
+    }
+
+    @Test
+    public void deleteOneEventFromItsMenuAndThenAll() throws Exception {
+        DeviceActivity activity = EventListTest.openEvents();
+        RecyclerView list = EventListTest.list(activity);
+        list.getChildAt(0).performLongClick();
+        AppRun.until(() -> false, 500);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.llDeleteEvent).performClick();
+        AppRun.until(() -> false, 500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        assertTrue(AppRun.until(() -> held(101) == null && list.getAdapter().getItemCount() == 8));
+        assertEquals("07:40", ((NotifyEventView) list.getChildAt(0)).tvAlarmTime.getText().toString());
+
+        Shadows.shadowOf(activity).clickMenuItem(R.id.miDeleteEvents);
+        AppRun.until(() -> false, 500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        assertTrue(AppRun.until(() -> HostedAppController.backend.events.size() == 0 && list.getAdapter().getItemCount() == 0));
     }
 }
