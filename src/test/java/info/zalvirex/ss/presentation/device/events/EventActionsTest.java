@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.util.Pair;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import java.util.Collections;
 
 /** What the Events tab does with an event: favourite, delete, download. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +76,22 @@ public class EventActionsTest {
         AppRun.until(() -> false, 500);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         assertTrue(AppRun.until(() -> HostedAppController.backend.events.size() == 0 && list.getAdapter().getItemCount() == 0));
+    }
+
+    @Test
+    public void downloadTheVideoThroughTheDownloadManagerWithTheToken() throws Exception {
+        DeviceActivity activity = EventListTest.openEvents();
+        EventListTest.list(activity).getChildAt(0).performLongClick();
+        AppRun.until(() -> false, 500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.llDownload).performClick();
+
+        ShadowDownloadManager downloads = Shadows.shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertTrue(AppRun.until(() -> downloads.getRequestCount() == 1));
+        ShadowDownloadManager.ShadowRequest request = Shadows.shadowOf(downloads.getRequest(0));
+        assertEquals(HostedAppController.backend.url() + "media/event/101.mp4", request.getUri().toString());
+        String token = HostedAppController.backend.log.stream().filter(l -> l.contains("access_token")).findFirst().get()
+                .replaceAll(".*\"access_token\":\"(\\w+)\".*", "$1");
+        assertEquals(Collections.singletonList(Pair.create("Authorization", "Bearer " + token)), request.getRequestHeaders());
+        assertTrue(HostedAppController.backend.log.contains("GET /api/v1/event/101/download"));
     }
 }
