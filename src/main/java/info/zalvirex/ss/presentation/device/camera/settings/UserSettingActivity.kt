@@ -334,11 +334,13 @@ class UserSettingActivity :
         ignoreCheckedNotifyDetection = userSettings.isEnableNotifyDetection && !scControlNotifyDetection.isChecked
         ignoreCheckedNotifyHomeStatus = userSettings.isEnableNotifyHomeStatus && !scControlNotifyHome.isChecked
         ignoreCheckedNotifyCameraStatus = userSettings.isEnableNotifyCameraStatus && !scControlNotifyCamera.isChecked
+        ignoreCheckedImportantEvents = userSettings.isOnlyImportant && !scControlImportant.isChecked
 
         scControlNotifyDetection.isChecked = userSettings.isEnableNotifyDetection
         // Type 2 equals NOTIFY_TIME_END, which drives scControlNotifyHome.
         enableNotify(userSettings.isEnableNotifyHomeStatus, 2)
         scControlNotifyCamera.isChecked = userSettings.isEnableNotifyCameraStatus
+        scControlImportant.isChecked = userSettings.isOnlyImportant
     }
 
     override fun enableNotify(enable: Boolean, type: Int) {

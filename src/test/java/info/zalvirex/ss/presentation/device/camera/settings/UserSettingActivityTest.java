@@ -1,0 +1,117 @@
+package info.zalvirex.ss.presentation.device.camera.settings;
+
+import static info.zalvirex.ss.AppRun.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.provider.Settings;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.rallerel.eac.splitcharsview.SplitCharsView;
+
+import info.zalvirex.ss.AppRun;
+import info.zalvirex.ss.HostedAppController;
+import info.zalvirex.ss.R;
+import info.zalvirex.ss.presentation.auth.v3.AuthRootActivity;
+import info.zalvirex.ss.presentation.bugshaker.BugReportActivity;
+import info.zalvirex.ss.presentation.device.map.SearchAddressActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendStandIn;
+
+/** The user settings screen from the main screen's menu, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class UserSettingActivityTest {
+
+    BackendStandIn backend = HostedAppController.backend;
+
+    @Test
+    public void theNotificationSwitchesShowAndSaveTheBackendsSettingsAndOfferTheSystemSettingsWhenNotificationsAreOff() throws Exception {
+        Activity main = AppRun.signIn();
+        Activity settings = open(main);
+        assertTrue(until(() -> switches(settings).equals("detection camera ")));
+        settings.findViewById(R.id.flContainerNotifyDetection).performClick();
+        settings.findViewById(R.id.flImportant).performClick();
+        settings.findViewById(R.id.flContainerNotifyCamera).performClick();
+        assertTrue(until(() -> backend.log.contains("POST /api/v3/users/1/settings/notify/detection {\"enable\":false}")
+                && backend.log.contains("POST /api/v3/users/1/settings/important {\"enable\":true}")
+                && backend.log.contains("POST /api/v3/users/1/settings/notify/reachable {\"enable\":false}")));
+
+        Shadows.shadowOf(settings.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        settings.findViewById(R.id.flContainerNotifyCamera).performClick();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, Shadows.shadowOf(settings).getNextStartedActivity().getAction());
+        settings.finish();
+        Activity again = open(main);
+        assertTrue(until(() -> switches(again).equals("important ")));
+    }
+
+    @Test
+    public void theBugReportEntryOpensTheReportForm() throws Exception {
+        Activity settings = open(AppRun.signIn());
+        settings.findViewById(R.id.tvSendBugReport).performClick();
+        assertEquals(BugReportActivity.class.getName(), AppRun.nextActivity(settings, 3_000).getComponent().getClassName());
+    }
+
+    @Test
+    public void aContractUserEditsTheNameAndSignsOutAndHomeStatusAsksForTheHomeLocationFirst() throws Exception {
+        Activity settings = open(signInWithContract());
+        assertTrue(settings.findViewById(R.id.cvUserAccount).isShown());
+        assertTrue(AppRun.shows(settings, "+7 900 555 0003"));
+        settings.findViewById(R.id.flContainerNotifyHome).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        until(() -> false, 300);
+        ShadowActivity.IntentForResult map = Shadows.shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(777, map.requestCode);
+        assertEquals(SearchAddressActivity.class.getName(), map.intent.getComponent().getClassName());
+
+        settings.findViewById(R.id.ivEditName).performClick();
+        ((TextView) settings.findViewById(R.id.etUserName)).setText("Pyotr");
+        settings.findViewById(R.id.ivEditName).performClick();
+        assertTrue(until(() -> AppRun.shows(settings, "Pyotr") && backend.log.contains("POST /api/v1/user/name {\"name\":\"Pyotr\"}")));
+
+        Shadows.shadowOf(settings).clickMenuItem(R.id.miLogout);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        assertEquals(AuthRootActivity.class.getName(), AppRun.nextActivity(settings, 10_000).getComponent().getClassName());
+        assertTrue(backend.log.contains("POST /api/v3/oauth/logout"));
+    }
+
+    /** Signs in through the sign-in screens as Petr, a contract user with the camera Gate, which has no home location yet. */
+    public static Activity signInWithContract() throws Exception {
+        Activity auth = Robolectric.buildActivity(AuthRootActivity.class).setup().get();
+        ((TextView) auth.findViewById(R.id.metPhone)).setText("9005550003");
+        auth.findViewById(R.id.btnApply).performClick();
+        assertTrue(until(() -> auth.findViewById(R.id.scvSmsCode) != null));
+        ((SplitCharsView) auth.findViewById(R.id.scvSmsCode)).setText(HostedAppController.backend.smsCode("79005550003"));
+        auth.findViewById(R.id.btnApply).performClick();
+        Activity main = AppRun.start(AppRun.nextActivity(auth, 15_000));
+        until(() -> false, 1_000);
+        return main;
+    }
+
+    /** The switches that are on. */
+    private static String switches(Activity settings) {
+        String on = "";
+        int[] ids = {R.id.scControlNotifyDetection, R.id.scControlNotifyHome, R.id.scControlNotifyCamera, R.id.scControlImportant};
+        String[] names = {"detection", "home", "camera", "important"};
+        for (int i = 0; i < ids.length; i++) if (((CompoundButton) settings.findViewById(ids[i])).isChecked()) on += names[i] + " ";
+        return on;
+    }
+
+    /** Opens the settings from the main screen's menu. */
+    static Activity open(Activity main) throws Exception {
+        Shadows.shadowOf(main).clickMenuItem(R.id.action_settings);
+        Activity settings = AppRun.start(AppRun.nextActivity(main, 5_000));
+        until(() -> false, 1_000);
+        return settings;
+    }
+}
