@@ -1,0 +1,51 @@
+package info.zalvirex.ss.presentation.user.ott;
+
+import static info.zalvirex.ss.AppRun.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import info.zalvirex.ss.AppRun;
+import info.zalvirex.ss.HostedAppController;
+import info.zalvirex.ss.R;
+import info.zalvirex.ss.presentation.device.DeviceActivity;
+import info.zalvirex.ss.presentation.device.camera.settings.UserSettingActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendStandIn;
+
+/** The profile tab of a contract user, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileOttFragmentTest {
+
+    BackendStandIn backend = HostedAppController.backend;
+
+    @Test
+    public void showsThePaymentStatusAppliesTheArchiveDepthAndExplainsHowToPay() throws Exception {
+        Activity main = UserSettingActivityTest.signInWithContract();
+        Activity profile = AppRun.start(new Intent(main, DeviceActivity.class).putExtra(DeviceActivity.NEED_OPEN_PROFILE_KEY, true));
+        assertTrue(until(() -> AppRun.shows(profile, "Ожидание оплаты")));
+        assertTrue(AppRun.shows(profile, "99 руб в мес."));
+        assertTrue(AppRun.shows(profile, "5003"));
+        RadioGroup depths = profile.findViewById(R.id.radioGroup);
+        assertFalse(profile.findViewById(R.id.btnApply).isEnabled());
+        depths.findViewById(3).performClick();
+        assertTrue(profile.findViewById(R.id.btnApply).isEnabled());
+        profile.findViewById(R.id.btnApply).performClick();
+        assertTrue(until(() -> AppRun.shows(profile, "Оплачено") && AppRun.shows(profile, "149 руб в мес.")));
+
+        profile.findViewById(R.id.tvHowPayTitle).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnClose).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
