@@ -1,0 +1,69 @@
+package info.zalvirex.ss.presentation.user.self_profile;
+
+import static info.zalvirex.ss.AppRun.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import info.zalvirex.ss.AppRun;
+import info.zalvirex.ss.HostedAppController;
+import info.zalvirex.ss.R;
+import info.zalvirex.ss.presentation.user.crop_image.CropActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import backend.BackendStandIn;
+
+/** The profile tab of a user without a contract, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SelfProfileFragmentTest {
+
+    BackendStandIn backend = HostedAppController.backend;
+
+    @Test
+    public void theNameIsEditedAndAGalleryPictureCroppedIsUploadedAsTheAvatar() throws Exception {
+        Activity main = AppRun.signIn();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_profile);
+        until(() -> false, 1_000);
+        EditText name = main.findViewById(R.id.etUserName);
+        main.findViewById(R.id.ivEditName).performClick();
+        assertTrue(name.isEnabled());
+        name.setText("Ivan Petrov");
+        Shadows.shadowOf(main).clickMenuItem(R.id.miApply);
+        assertTrue(until(() -> backend.log.contains("POST /api/v1/user/name {\"name\":\"Ivan Petrov\"}") && !name.isEnabled()));
+
+        Shadows.shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.findViewById(R.id.fabTakePicture).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult gallery = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(9001, gallery.requestCode);
+        File picture = new File(main.getCacheDir(), "picture.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = AppRun.nextActivity(main, 3_000);
+        assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
+        Activity cropper = AppRun.start(crop);
+        Shadows.shadowOf(cropper).clickMenuItem(R.id.done);
+        assertTrue(until(() -> backend.log.contains("POST /api/v1/user/image/file [image]")));
+    }
+}
