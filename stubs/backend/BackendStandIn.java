@@ -440,7 +440,7 @@ public class BackendStandIn {
             return l;
         }
         if (r.is("POST", "device/set_setting_status")) {
-            for (JsonObject d : myDevices(uid)) if (d.get("serial").getAsString().equals(r.get("id"))) d.addProperty("is_tooled", Boolean.parseBoolean(r.get("is_tooled")));
+            for (JsonObject d : myDevices(uid)) if (d.get("id").getAsString().equals(r.get("id"))) d.addProperty("is_tooled", Boolean.parseBoolean(r.get("is_tooled")));
             return null;
         }
         if (r.is("GET", "device/(\\d+)")) return render(device(r, 1));

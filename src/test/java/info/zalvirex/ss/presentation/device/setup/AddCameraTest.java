@@ -1,0 +1,66 @@
+package info.zalvirex.ss.presentation.device.setup;
+
+import static info.zalvirex.ss.presentation.device.setup.StatusSetupOperationView.ViewType.STATUS_ERROR;
+import static info.zalvirex.ss.presentation.device.setup.StatusSetupOperationView.ViewType.STATUS_SUCCESS;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import camera.CameraServer;
+
+import info.zalvirex.ss.AppRun;
+import info.zalvirex.ss.HostedAppController;
+import info.zalvirex.ss.R;
+import info.zalvirex.ss.presentation.device.DeviceActivity;
+import info.zalvirex.ss.presentation.routing.IntentCreator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Scenario 1: a new camera added through the setup wizard from settings, against the camera and backend stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class AddCameraTest {
+
+    @Test
+    public void aNewCameraIsConfiguredPutOnTheHomeWifiAndListed() throws Exception {
+        Activity main = AppRun.signIn();
+        Wizard w = new Wizard(new IntentCreator(main.getPackageName()).getStartSetupCameraIntent(main, 1, -1, "luna", true));
+        w.page(0).findViewById(R.id.ivModelCamLuna).performClick();
+        for (int step = 2; step <= 4; step++) w.next(step);
+        // The camera is found and switched to DHCP; it goes off the network as its configuration starts.
+        assertTrue(w.run(() -> w.at() == 6, 30));
+        CameraServer camera = HostedAppController.camera;
+        camera.stop();
+        StatusSetupOperationView configure = w.page(6).findViewById(R.id.ssovConfigureCamera);
+        assertTrue(w.run(() -> configure.getViewType() == STATUS_ERROR, 30));
+        HostedAppController.camera = camera = CameraServer.start(camera.port());
+        w.snackAction("Повторить");
+        assertTrue(w.run(() -> w.at() == 7, 30));
+        assertEquals(STATUS_SUCCESS, ((StatusSetupOperationView) w.page(6).findViewById(R.id.ssoStorage)).getViewType());
+        assertEquals(STATUS_SUCCESS, ((StatusSetupOperationView) w.page(6).findViewById(R.id.ssovDetection)).getViewType());
+
+        assertEquals("HomeNet", ((EditText) w.page(7).findViewById(R.id.etSsid)).getText().toString());
+        ((EditText) w.page(7).findViewById(R.id.etPassword)).setText("home-secret");
+        w.page(7).findViewById(R.id.btnApply).performClick();
+        assertTrue(w.run(() -> w.at() == 8, 30));
+        w.next(8);
+        Intent next = w.nextActivity(90);
+
+        assertEquals(DeviceActivity.class.getName(), next.getComponent().getClassName());
+        RecyclerView cameras = AppRun.start(next).findViewById(R.id.rvListOfDevices);
+        assertTrue(AppRun.until(() -> cameras.getAdapter().getItemCount() == 3));
+        assertNotEquals("admin", camera.password());
+        assertEquals("HomeNet", camera.text("wifi", "essid"));
+        assertEquals("home-secret", camera.text("wifi", "password"));
+        assertEquals("rtmp://127.0.0.1/live/LN00000013", camera.text("rtmp", "url"));
+        assertEquals("13@smtp.example", camera.text("smtp", "sender"));
+        assertEquals("1", camera.text("alarm&type=4", "active"));
+    }
+}
