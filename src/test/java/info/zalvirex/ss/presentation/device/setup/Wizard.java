@@ -38,6 +38,17 @@ class Wizard {
         run(() -> false, 1);
     }
 
+    /** Gives the camera stand-in the password the backend holds for an installed camera, as its setup left it. */
+    static void installed(String password) throws Exception {
+        java.net.HttpURLConnection set = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:"
+                + info.zalvirex.ss.HostedAppController.camera.port() + "/action/set?subject=user&do=modify").openConnection();
+        set.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString("admin:admin".getBytes()));
+        set.setDoOutput(true);
+        set.getOutputStream().write(("<request><user><name>admin</name><password>"
+                + java.util.Base64.getEncoder().encodeToString(password.getBytes()) + "</password></user></request>").getBytes());
+        if (set.getResponseCode() != 200) throw new AssertionError(set.getResponseCode());
+    }
+
     int at() {
         return ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem();
     }
