@@ -60,10 +60,10 @@ class SetupOnboardingPagerAdapter(fm: FragmentManager, val scenario: Int) : Frag
                 return SetupCameraStepInstructionFragment.newInstance(position)
             else -> {
                 if (scenario == 3) {
-                    AutoDiagnosticSingleIntroFragment()
+                    return AutoDiagnosticSingleIntroFragment()
                 }
                 if (scenario == 4) {
-                    AutoDiagnosticMultipleIntroFragment()
+                    return AutoDiagnosticMultipleIntroFragment()
                 }
                 // Position 1, and any position without its own branch, gets the instruction step
                 // built for that position number.
