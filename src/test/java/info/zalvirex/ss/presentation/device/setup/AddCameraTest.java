@@ -63,4 +63,20 @@ public class AddCameraTest {
         assertEquals("13@smtp.example", camera.text("smtp", "sender"));
         assertEquals("1", camera.text("alarm&type=4", "active"));
     }
+
+    @Test
+    public void aCameraThatDoesNotAnswerEndsTheSearchInItsErrorPanelWithRetry() throws Exception {
+        Activity main = AppRun.signIn();
+        CameraServer camera = HostedAppController.camera;
+        camera.stop();
+        Wizard w = new Wizard(new IntentCreator(main.getPackageName()).getStartSetupCameraIntent(main, 1, -1, "luna", false));
+        w.page(0).findViewById(R.id.ivModelCamMinicube).performClick();
+        for (int step = 1; step <= 4; step++) w.next(step);
+        assertTrue(w.run(() -> w.page(5).findViewById(R.id.nsvSearchErrorContainer).isShown(), 30));
+        assertEquals(5, w.at());
+
+        HostedAppController.camera = CameraServer.start(camera.port());
+        w.page(5).findViewById(R.id.btnApply).performClick();
+        assertTrue(w.run(() -> w.at() == 6, 30));
+    }
 }
