@@ -321,7 +321,7 @@ public class BackendStandIn {
             return null;
         }
         // Users
-        if (r.is("GET", "users/(\\d+)")) return render(byId(users, self(r, 1)), false);
+        if (r.is("GET", "users/(\\d+)")) return render(byId(users, self(r, 1)), true);
         if (r.is("POST", "users/(\\d+)/mobile")) {
             pushTokens.put(self(r, 1), r.get("token"));
             return null;
@@ -362,7 +362,7 @@ public class BackendStandIn {
         }
         if (r.is("GET", "device/(\\d+)/users")) {
             JsonArray a = new JsonArray();
-            for (JsonElement id : device(r, 1).getAsJsonArray("users")) a.add(render(byId(users, id.getAsInt()), false));
+            for (JsonElement id : device(r, 1).getAsJsonArray("users")) a.add(render(byId(users, id.getAsInt()), id.getAsInt() == uid));
             return a;
         }
         if (r.is("POST", "device/user")) {
