@@ -106,6 +106,11 @@ public class BackendStandIn {
         return smsCodes.get(phone);
     }
 
+    /** Sets the app version the stand-in reports as the latest (handle/version). */
+    public void latestVersion(String version) {
+        seed.getAsJsonObject("version").addProperty("version", version);
+    }
+
     /** Lets every access token lapse (and, if asked, every refresh token too). */
     public void expireTokens(boolean refreshToo) {
         accessTokens.clear();
