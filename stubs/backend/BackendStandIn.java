@@ -115,6 +115,11 @@ public class BackendStandIn {
         return smsCodes.get(phone);
     }
 
+    /** Sets the app version the stand-in reports as the latest (handle/version). */
+    public void latestVersion(String version) {
+        seed.getAsJsonObject("version").addProperty("version", version);
+    }
+
     /** Lets every access token lapse (and, if asked, every refresh token too). */
     public void expireTokens(boolean refreshToo) {
         accessTokens.clear();
@@ -344,7 +349,7 @@ public class BackendStandIn {
             return null;
         }
         // Users
-        if (r.is("GET", "users/(\\d+)")) return render(byId(users, self(r, 1)), false);
+        if (r.is("GET", "users/(\\d+)")) return render(byId(users, self(r, 1)), true);
         if (r.is("POST", "users/(\\d+)/mobile")) {
             pushTokens.put(self(r, 1), r.get("token"));
             return null;
