@@ -1,6 +1,5 @@
 package info.zalvirex.ss.presentation.bugshaker;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
