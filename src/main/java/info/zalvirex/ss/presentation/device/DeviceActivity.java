@@ -214,6 +214,10 @@ public class DeviceActivity extends ABaseActivityFullScreen implements IDeviceAc
       return;
     }
     showLiveFragment();
+    if (getIntent().getBooleanExtra(NEED_OPEN_EVENTS_KEY, false)) {
+      lastItemMenuChecked = R.id.action_events;
+      selectItemBottomMenu();
+    }
 
     Menu menu = bottomNavigationView.getMenu();
     User currentUser = Utils.getCurrentUser();

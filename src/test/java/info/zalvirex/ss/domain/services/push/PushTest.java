@@ -18,7 +18,9 @@ import com.google.firebase.messaging.RemoteMessage;
 import info.zalvirex.ss.AppRun;
 import info.zalvirex.ss.HostedAppController;
 import info.zalvirex.ss.domain.services.location.geofencing.TrackLocationWorker;
+import info.zalvirex.ss.R;
 import info.zalvirex.ss.presentation.device.DeviceActivity;
+import info.zalvirex.ss.presentation.device.events.DeviceEventListFragment;
 import info.zalvirex.ss.presentation.device.events.EventPlayActivity;
 import info.zalvirex.ss.presentation.launch.LaunchActivity;
 
@@ -44,7 +46,7 @@ public class PushTest {
     }
 
     @Test
-    public void anEventPushShowsTheNotificationThatOpensTheCamerasScreen() throws Exception {
+    public void anEventPushShowsTheNotificationThatOpensTheCamerasEvents() throws Exception {
         FCMService service = Robolectric.buildService(FCMService.class).create().get();
         service.onMessageReceived(new RemoteMessage.Builder("app").addData("pushType", "event")
                 .addData("device", "{\"id\":11,\"name\":\"Hall\"}").build());
@@ -54,6 +56,8 @@ public class PushTest {
         assertEquals(DeviceActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(11, tap.getIntExtra(DeviceActivity.DEVICE_ID_KEY, 0));
         assertTrue(tap.getBooleanExtra(DeviceActivity.NEED_OPEN_EVENTS_KEY, false));
+        DeviceActivity opened = (DeviceActivity) AppRun.start(tap);
+        assertTrue(AppRun.until(() -> opened.getSupportFragmentManager().findFragmentById(R.id.container) instanceof DeviceEventListFragment));
     }
 
     @Test
