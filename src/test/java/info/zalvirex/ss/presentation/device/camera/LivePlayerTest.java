@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.res.Configuration;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -74,7 +73,6 @@ public class LivePlayerTest {
     @Test
     public void aStreamThatDropsIsRetriedThenShowsTheErrorWithDiagnostic() throws Exception {
         assertTrue(AppRun.until(() -> logged("GET /media/live/") > 0 && !activity.findViewById(R.id.buffer_bar).isShown()));
-        int port = Integer.parseInt(HostedAppController.backend.url().replaceAll(".*:(\\d+)/", "$1"));
         HostedAppController.backend.stop();
 
         assertTrue(AppRun.until(() -> activity.findViewById(R.id.buffer_bar).isShown(), 5_000));

@@ -128,8 +128,8 @@ public class OnlineTabTest {
         assertEquals(activity.getString(R.string.dialog_title_call_request_status_ok), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
     }
 
-    @Test
-    public void aBackendAnswering5xxShowsTheEmergencyBannerAndTheCachedCameras() throws Exception {
+    /** Puts a server answering 503 to everything in the backend stand-in's place. */
+    private static HttpServer backendDown() throws Exception {
         int port = Integer.parseInt(HostedAppController.backend.url().replaceAll(".*:(\\d+)/", "$1"));
         HostedAppController.backend.stop();
         HttpServer down = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -138,12 +138,39 @@ public class OnlineTabTest {
             x.close();
         });
         down.start();
+        return down;
+    }
+
+    @Test
+    public void aBackendAnswering5xxShowsTheEmergencyBannerAndTheCachedCameras() throws Exception {
+        HttpServer down = backendDown();
         try {
             fragment().onRefresh();
             assertTrue(AppRun.until(() -> activity.findViewById(R.id.llEmergencyOperation).isShown()));
             assertEquals("Hall", ((TextView) activity.findViewById(R.id.tvSelectedDevice)).getText().toString());
             activity.findViewById(R.id.llSelectDevice).performClick();
             assertTrue(AppRun.until(() -> find(activity.findViewById(R.id.rvListOfDevices), "Yard") != null));
+        } finally {
+            down.stop(0);
+        }
+    }
+
+    @Test
+    public void aFailedCallBackRequestOffersARetryThatReopensTheForm() throws Exception {
+        HttpServer down = backendDown();
+        try {
+            activity.findViewById(R.id.btnSendRequestToCall).performClick();
+            Dialog form = ShadowDialog.getLatestDialog();
+            ((TextView) form.findViewById(R.id.metPhone)).setText("9005554433");
+            form.findViewById(R.id.btnApply).performClick();
+            assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle) != null));
+            Dialog status = ShadowDialog.getLatestDialog();
+            assertEquals(activity.getString(R.string.dialog_title_call_request_status_failed), ((TextView) status.findViewById(R.id.tvTitle)).getText().toString());
+            assertEquals(activity.getString(R.string.retry_error), ((TextView) status.findViewById(R.id.btnAction)).getText().toString());
+
+            status.findViewById(R.id.btnAction).performClick();
+            assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != status && ShadowDialog.getLatestDialog().findViewById(R.id.metPhone) != null));
+            assertFalse(status.isShowing());
         } finally {
             down.stop(0);
         }
