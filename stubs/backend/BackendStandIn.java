@@ -398,7 +398,9 @@ public class BackendStandIn {
                 s.add("id", d.get("id"));
                 s.add("name", d.get("name"));
                 s.add("status", d.get("enabled"));
-                s.addProperty("home", me.has("is_home") && me.get("is_home").getAsBoolean());
+                // home: the phone's location (lat, lng) within about 1 km of the camera's home point
+                s.addProperty("home", Math.hypot(Double.parseDouble(r.q("lat")) - d.get("home_lat").getAsDouble(),
+                        Double.parseDouble(r.q("lng")) - d.get("home_long").getAsDouble()) < 0.01);
                 s.add("model", d.get("model"));
                 a.add(s);
             }

@@ -293,7 +293,7 @@ class SearchAddressPresenter @Inject constructor(val settingsInteractor: IUserSe
         localSettings.lastLocationLatitude = location.latitude
         localSettings.lastLocationLongitude = location.longitude
         // Time of this fix in milliseconds since the epoch.
-        localSettings.lastCheckLocation = System.currentTimeMillis()
+        localSettings.timeLastUpdatedLocation = System.currentTimeMillis()
         updateSettings(localSettings)
     }
 
