@@ -5,19 +5,22 @@ import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import info.zalvirex.ss.AppRun;
+import info.zalvirex.ss.HostedAppController;
 import info.zalvirex.ss.R;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -40,12 +43,12 @@ class Wizard {
 
     /** Gives the camera stand-in the password the backend holds for an installed camera, as its setup left it. */
     static void installed(String password) throws Exception {
-        java.net.HttpURLConnection set = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:"
-                + info.zalvirex.ss.HostedAppController.camera.port() + "/action/set?subject=user&do=modify").openConnection();
-        set.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString("admin:admin".getBytes()));
+        HttpURLConnection set = (HttpURLConnection) new URL("http://127.0.0.1:" + HostedAppController.camera.port()
+                + "/action/set?subject=user&do=modify").openConnection();
+        set.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("admin:admin".getBytes()));
         set.setDoOutput(true);
         set.getOutputStream().write(("<request><user><name>admin</name><password>"
-                + java.util.Base64.getEncoder().encodeToString(password.getBytes()) + "</password></user></request>").getBytes());
+                + Base64.getEncoder().encodeToString(password.getBytes()) + "</password></user></request>").getBytes());
         if (set.getResponseCode() != 200) throw new AssertionError(set.getResponseCode());
     }
 
@@ -77,7 +80,7 @@ class Wizard {
         return next[0];
     }
 
-    /** Runs the main looper a second of its time per step (timers of the wizard run fast), until the condition holds or the seconds pass. */
+    /** Runs the main looper a second of its time per tenth of a real second (the wizard's timers run ten times fast), until the condition holds or about that many real seconds pass. */
     boolean run(BooleanSupplier condition, int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 10; i++) {
             if (condition.getAsBoolean()) return true;
