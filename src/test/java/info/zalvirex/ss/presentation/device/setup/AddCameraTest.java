@@ -7,9 +7,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import camera.CameraServer;
@@ -23,6 +26,8 @@ import info.zalvirex.ss.presentation.routing.IntentCreator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Scenario 1: a new camera added through the setup wizard from settings, against the camera and backend stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +82,25 @@ public class AddCameraTest {
 
         HostedAppController.camera = CameraServer.start(camera.port());
         w.page(5).findViewById(R.id.btnApply).performClick();
+        assertTrue(w.run(() -> w.at() == 6, 30));
+    }
+
+    @Test
+    public void onA5GhzNetworkThePhoneIsSentToPickAnotherBeforeTheSearch() throws Exception {
+        Activity main = AppRun.signIn();
+        Wizard w = new Wizard(new IntentCreator(main.getPackageName()).getStartSetupCameraIntent(main, 1, -1, "luna", true));
+        Wizard.homeWifi(5180);
+        w.page(0).findViewById(R.id.ivModelCamLuna).performClick();
+        for (int step = 2; step <= 4; step++) w.next(step);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Камера не работает в диапазоне этой сети. Выберите сеть 2,4 Ггц", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent pick = w.nextActivity(5);
+        assertEquals("android.net.wifi.PICK_WIFI_NETWORK", pick.getAction());
+        assertEquals(4, w.at());
+
+        Wizard.homeWifi(2437);
+        Shadows.shadowOf(w.activity).receiveResult(pick, Activity.RESULT_OK, null);
         assertTrue(w.run(() -> w.at() == 6, 30));
     }
 }

@@ -24,21 +24,26 @@ import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** The setup wizard started from its Intent on a phone joined to the home Wi-Fi "HomeNet" (2.4 GHz), driven page by page. */
+/** The setup wizard started from its Intent on a phone joined to the home Wi-Fi (2.4 GHz), driven page by page. */
 class Wizard {
 
     final SetupOnboardingActivity activity;
 
     Wizard(Intent intent) throws Exception {
+        homeWifi(2437);
+        activity = (SetupOnboardingActivity) AppRun.start(intent);
+        run(() -> false, 1);
+    }
+
+    /** The phone joined to "HomeNet" on that frequency; it has no 5 GHz radio of its own. */
+    static void homeWifi(int megahertz) {
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(true);
         WifiInfo info = ShadowWifiInfo.newInstance();
         Shadows.shadowOf(info).setSSID("HomeNet");
         Shadows.shadowOf(info).setNetworkId(1);
-        Shadows.shadowOf(info).setFrequency(2437);
+        Shadows.shadowOf(info).setFrequency(megahertz);
         Shadows.shadowOf(wifi).setConnectionInfo(info);
-        activity = (SetupOnboardingActivity) AppRun.start(intent);
-        run(() -> false, 1);
     }
 
     /** Gives the camera stand-in the password the backend holds for an installed camera, as its setup left it. */
