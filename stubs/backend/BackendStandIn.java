@@ -399,7 +399,7 @@ public class BackendStandIn {
                 s.add("name", d.get("name"));
                 s.add("status", d.get("enabled"));
                 // home: the phone's location (lat, lng) within about 1 km of the camera's home point
-                s.addProperty("home", Math.hypot(Double.parseDouble(r.q("lat")) - d.get("home_lat").getAsDouble(),
+                s.addProperty("home", d.has("home_lat") && Math.hypot(Double.parseDouble(r.q("lat")) - d.get("home_lat").getAsDouble(),
                         Double.parseDouble(r.q("lng")) - d.get("home_long").getAsDouble()) < 0.01);
                 s.add("model", d.get("model"));
                 a.add(s);
