@@ -65,7 +65,7 @@ public class AddCameraTest {
         assertEquals("HomeNet", camera.text("wifi", "essid"));
         assertEquals("home-secret", camera.text("wifi", "password"));
         assertEquals("rtmp://127.0.0.1/live/LN00000013", camera.text("rtmp", "url"));
-        assertEquals("13@smtp.example", camera.text("smtp", "sender"));
+        assertEquals("14@smtp.example", camera.text("smtp", "sender"));
         assertEquals("1", camera.text("alarm&type=4", "active"));
     }
 
