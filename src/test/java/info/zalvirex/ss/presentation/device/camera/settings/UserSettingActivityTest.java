@@ -108,7 +108,7 @@ public class UserSettingActivityTest {
     }
 
     /** Opens the settings from the main screen's menu. */
-    static Activity open(Activity main) throws Exception {
+    public static Activity open(Activity main) throws Exception {
         Shadows.shadowOf(main).clickMenuItem(R.id.action_settings);
         Activity settings = AppRun.start(AppRun.nextActivity(main, 5_000));
         until(() -> false, 1_000);
