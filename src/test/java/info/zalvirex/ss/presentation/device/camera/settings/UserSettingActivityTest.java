@@ -2,22 +2,29 @@ package info.zalvirex.ss.presentation.device.camera.settings;
 
 import static info.zalvirex.ss.AppRun.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.provider.Settings;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
 import com.rallerel.eac.splitcharsview.SplitCharsView;
 
 import info.zalvirex.ss.AppRun;
 import info.zalvirex.ss.HostedAppController;
 import info.zalvirex.ss.R;
+import info.zalvirex.ss.domain.services.location.geofencing.TrackLocationWorker;
 import info.zalvirex.ss.presentation.auth.v3.AuthRootActivity;
 import info.zalvirex.ss.presentation.bugshaker.BugReportActivity;
 import info.zalvirex.ss.presentation.device.map.SearchAddressActivity;
+import info.zalvirex.ss.presentation.permissions.PermissionsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +60,30 @@ public class UserSettingActivityTest {
         settings.finish();
         Activity again = open(main);
         assertTrue(until(() -> switches(again).equals("important ")));
+    }
+
+    @Test
+    public void theLocationModeIsKeptAndAutomaticTracksTheLocationOnceAllowed() throws Exception {
+        Activity main = AppRun.signIn();
+        Activity settings = open(main);
+        assertTrue(((CompoundButton) settings.findViewById(R.id.rbManualMode)).isChecked());
+        assertFalse(settings.findViewById(R.id.cvMapBox).isShown());
+        settings.findViewById(R.id.rbAutomaticMode).performClick();
+        assertTrue(settings.findViewById(R.id.cvMapBox).isShown());
+        ShadowActivity.IntentForResult permissions = Shadows.shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(10, permissions.requestCode);
+        assertEquals(PermissionsActivity.class.getName(), permissions.intent.getComponent().getClassName());
+        Shadows.shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        Shadows.shadowOf(settings).receiveResult(permissions.intent, Activity.RESULT_OK, null);
+        assertTrue(until(() -> tracking(settings)));
+
+        settings.finish();
+        Activity again = open(main);
+        assertTrue(((CompoundButton) again.findViewById(R.id.rbAutomaticMode)).isChecked());
+        again.findViewById(R.id.rbManualMode).performClick();
+        assertTrue(until(() -> !tracking(again)));
+        assertFalse(again.findViewById(R.id.cvMapBox).isShown());
     }
 
     @Test
@@ -105,6 +136,16 @@ public class UserSettingActivityTest {
         String[] names = {"detection", "home", "camera", "important"};
         for (int i = 0; i < ids.length; i++) if (((CompoundButton) settings.findViewById(ids[i])).isChecked()) on += names[i] + " ";
         return on;
+    }
+
+    /** Whether the periodic location work is enqueued. */
+    private static boolean tracking(Activity activity) {
+        try {
+            return WorkManager.getInstance(activity).getWorkInfosByTag(TrackLocationWorker.LOCATION_WORK_TAG).get()
+                    .stream().anyMatch(work -> work.getState() == WorkInfo.State.ENQUEUED);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Opens the settings from the main screen's menu. */
