@@ -15,6 +15,7 @@ import info.zalvirex.ss.HostedAppController;
 import info.zalvirex.ss.R;
 import info.zalvirex.ss.presentation.device.DeviceActivity;
 import info.zalvirex.ss.presentation.device.camera.settings.UserSettingActivityTest;
+import info.zalvirex.ss.presentation.user.self_profile.SelfProfileFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +48,20 @@ public class UserProfileOttFragmentTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnClose).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theNameIsEditedInPlaceAndACroppedGalleryPictureBecomesTheAvatar() throws Exception {
+        Activity main = UserSettingActivityTest.signInWithContract();
+        Activity profile = AppRun.start(new Intent(main, DeviceActivity.class).putExtra(DeviceActivity.NEED_OPEN_PROFILE_KEY, true));
+        until(() -> false, 1_000);
+        profile.findViewById(R.id.ivEditName).performClick();
+        ((TextView) profile.findViewById(R.id.etUserName)).setText("Pyotr");
+        profile.findViewById(R.id.ivEditName).performClick();
+        assertTrue(until(() -> backend.log.contains("POST /api/v1/user/name {\"name\":\"Pyotr\"}") && AppRun.shows(profile, "Pyotr")));
+
+        profile.findViewById(R.id.ivUserAvatar).performClick();
+        SelfProfileFragmentTest.cropAGalleryPicture(profile);
+        assertTrue(until(() -> backend.log.contains("POST /api/v1/user/image/file [image]")));
     }
 }

@@ -50,20 +50,24 @@ public class SelfProfileFragmentTest {
         Shadows.shadowOf(main).clickMenuItem(R.id.miApply);
         assertTrue(until(() -> backend.log.contains("POST /api/v1/user/name {\"name\":\"Ivan Petrov\"}") && !name.isEnabled()));
 
-        Shadows.shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(R.id.fabTakePicture).performClick();
+        cropAGalleryPicture(main);
+        assertTrue(until(() -> backend.log.contains("POST /api/v1/user/image/file [image]")));
+    }
+
+    /** In the picture source dialog the app shows, takes the gallery, picks a picture there and crops it in CropActivity. */
+    public static void cropAGalleryPicture(Activity host) throws Exception {
+        Shadows.shadowOf(host.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        ShadowActivity.IntentForResult gallery = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult gallery = Shadows.shadowOf(host).getNextStartedActivityForResult();
         assertEquals(9001, gallery.requestCode);
-        File picture = new File(main.getCacheDir(), "picture.png");
+        File picture = new File(host.getCacheDir(), "picture.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Shadows.shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Intent crop = AppRun.nextActivity(main, 3_000);
+        Shadows.shadowOf(host).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = AppRun.nextActivity(host, 3_000);
         assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
-        Activity cropper = AppRun.start(crop);
-        Shadows.shadowOf(cropper).clickMenuItem(R.id.done);
-        assertTrue(until(() -> backend.log.contains("POST /api/v1/user/image/file [image]")));
+        Shadows.shadowOf(AppRun.start(crop)).clickMenuItem(R.id.done);
     }
 }
