@@ -110,9 +110,10 @@ class UserSettingsPresenter @Inject constructor(
         // after load cache, always run load current from server
         loadDevicesFromCache()
         // Shows whether the user actually enabled notifications in system settings for the type
-        // that sent them there.
+        // that sent them there, and saves the type's switch when they did.
         if (awaitEnableNotificationType > 0) {
             viewState.enableNotify(isNotificationEnabled, awaitEnableNotificationType)
+            if (isNotificationEnabled) changeNotifyState(awaitEnableNotificationType, true, null)
         }
     }
 

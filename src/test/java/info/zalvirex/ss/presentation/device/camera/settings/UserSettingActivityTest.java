@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,10 +44,13 @@ public class UserSettingActivityTest {
     BackendStandIn backend = HostedAppController.backend;
 
     @Test
-    public void theNotificationSwitchesShowAndSaveTheBackendsSettingsAndOfferTheSystemSettingsWhenNotificationsAreOff() throws Exception {
+    public void theNotificationSwitchesShowAndSaveTheBackendsSettingsAndAskForTheAppsNotificationsFirst() throws Exception {
         Activity main = AppRun.signIn();
-        Activity settings = open(main);
+        Shadows.shadowOf(main).clickMenuItem(R.id.action_settings);
+        ActivityController<UserSettingActivity> screen = Robolectric.buildActivity(UserSettingActivity.class, AppRun.nextActivity(main, 5_000)).setup();
+        Activity settings = screen.get();
         assertTrue(until(() -> switches(settings).equals("detection camera ")));
+        until(() -> false, 2_000); // the second load of the settings
         settings.findViewById(R.id.flContainerNotifyDetection).performClick();
         settings.findViewById(R.id.flImportant).performClick();
         settings.findViewById(R.id.flContainerNotifyCamera).performClick();
@@ -57,9 +61,12 @@ public class UserSettingActivityTest {
         Shadows.shadowOf(settings.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         settings.findViewById(R.id.flContainerNotifyCamera).performClick();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, Shadows.shadowOf(settings).getNextStartedActivity().getAction());
+        Shadows.shadowOf(settings.getSystemService(NotificationManager.class)).setNotificationsEnabled(true);
+        screen.pause().stop().restart().start().resume();
+        assertTrue(until(() -> backend.log.contains("POST /api/v3/users/1/settings/notify/reachable {\"enable\":true}")));
         settings.finish();
         Activity again = open(main);
-        assertTrue(until(() -> switches(again).equals("important ")));
+        assertTrue(until(() -> switches(again).equals("camera important ")));
     }
 
     @Test
