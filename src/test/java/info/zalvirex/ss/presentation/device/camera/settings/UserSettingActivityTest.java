@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.provider.Settings;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -101,7 +102,7 @@ public class UserSettingActivityTest {
     }
 
     @Test
-    public void aContractUserEditsTheNameAndSignsOutAndHomeStatusAsksForTheHomeLocationFirst() throws Exception {
+    public void homeStatusAsksForTheHomeLocationFirstAndAContractUserEditsTheNameAndSignsOut() throws Exception {
         Activity settings = open(signInWithContract());
         assertTrue(settings.findViewById(R.id.cvUserAccount).isShown());
         assertTrue(AppRun.shows(settings, "+7 900 555 0003"));
@@ -111,6 +112,9 @@ public class UserSettingActivityTest {
         ShadowActivity.IntentForResult map = Shadows.shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(777, map.requestCode);
         assertEquals(SearchAddressActivity.class.getName(), map.intent.getComponent().getClassName());
+        Shadows.shadowOf(settings).receiveResult(map.intent, Activity.RESULT_OK, new Intent().putExtra("KEY_LAT", 55.36).putExtra("KEY_LNG", 86.08));
+        assertTrue(until(() -> backend.log.contains("POST /api/v3/users/3/settings/notify/home {\"enable\":true}")));
+        assertTrue(((CompoundButton) settings.findViewById(R.id.scControlNotifyHome)).isChecked());
 
         settings.findViewById(R.id.ivEditName).performClick();
         ((TextView) settings.findViewById(R.id.etUserName)).setText("Pyotr");
