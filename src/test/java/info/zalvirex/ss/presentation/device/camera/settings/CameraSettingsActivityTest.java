@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendStandIn;
@@ -37,7 +38,7 @@ public class CameraSettingsActivityTest {
 
     @Test
     public void theAdminRenamesTheCameraAndDeletesIt() throws Exception {
-        Activity camera = open();
+        Activity camera = open(AppRun.signIn());
         camera.findViewById(R.id.ivEditName).performClick();
         ((TextView) camera.findViewById(R.id.etDeviceName)).setText("Hallway");
         Shadows.shadowOf(camera).clickMenuItem(R.id.miApply);
@@ -50,7 +51,7 @@ public class CameraSettingsActivityTest {
 
     @Test
     public void motionDetectionIsSwitchedAndItsModeSavedAlwaysByScheduleOrWhenNobodyIsAtHome() throws Exception {
-        Activity camera = open();
+        Activity camera = open(AppRun.signIn());
         camera.findViewById(R.id.rbAlways).performClick();
         assertTrue(until(() -> saved("{\"enable\":true,\"type\":1,\"start\":\"09:00\",\"end\":\"18:00\"}")));
         camera.findViewById(R.id.flContainerNotify).performClick();
@@ -73,8 +74,23 @@ public class CameraSettingsActivityTest {
     }
 
     @Test
+    public void nobodyAtHomeAsksForTheHomeLocationFirst() throws Exception {
+        Activity camera = open(UserSettingActivityTest.signInWithContract());
+        Shadows.shadowOf(camera.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Shadows.shadowOf(camera.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(camera.getPackageName(), true);
+        camera.findViewById(R.id.flContainerNotify).performClick();
+        camera.findViewById(R.id.rbNobodyAtHome).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        until(() -> false, 300);
+        ShadowActivity.IntentForResult map = Shadows.shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(777, map.requestCode);
+        Shadows.shadowOf(camera).receiveResult(map.intent, Activity.RESULT_OK, new Intent().putExtra("KEY_LAT", 55.36).putExtra("KEY_LNG", 86.08));
+        assertTrue(until(() -> backend.log.contains("POST /api/v3/users/3/devices/13/detection {\"enable\":true,\"type\":3,\"start\":\"09:00\",\"end\":\"18:00\"}")));
+    }
+
+    @Test
     public void wiFiSetupAndDiagnosticsOpenTheSetupWizardInTheirScenarios() throws Exception {
-        Activity camera = open();
+        Activity camera = open(AppRun.signIn());
         camera.findViewById(R.id.cvSettingsWiFi).performClick();
         assertEquals(2, wizard(camera).getIntExtra("SCENARIO_KEY", 0));
         camera.findViewById(R.id.cvCameraDiagnostic).performClick();
@@ -94,10 +110,10 @@ public class CameraSettingsActivityTest {
     }
 
     /** Opens the first camera of the user settings' list. */
-    private static Activity open() throws Exception {
-        Activity settings = UserSettingActivityTest.open(AppRun.signIn());
+    private static Activity open(Activity main) throws Exception {
+        Activity settings = UserSettingActivityTest.open(main);
         RecyclerView cameras = settings.findViewById(R.id.recycler);
-        assertTrue(until(() -> cameras.getAdapter().getItemCount() == 3 && cameras.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(until(() -> cameras.getAdapter().getItemCount() > 1 && cameras.findViewHolderForAdapterPosition(0) != null));
         cameras.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlContainer).performClick();
         return AppRun.start(AppRun.nextActivity(settings, 5_000));
     }
