@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.PowerManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,24 +35,51 @@ public class SearchAddressActivityTest {
 
     BackendStandIn backend = HostedAppController.backend;
 
+    Activity settings;
+    ShadowActivity.IntentForResult opened;
+
     @Test
     public void aSuggestedAddressIsConfirmedSavedAsTheHomeLocationAndShownInTheSettings() throws Exception {
-        Activity main = UserSettingActivityTest.signInWithContract();
-        Shadows.shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        Shadows.shadowOf(main.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(main.getPackageName(), true);
-        Activity settings = UserSettingActivityTest.open(main);
-        settings.findViewById(R.id.rbAutomaticMode).performClick();
-        settings.findViewById(R.id.mapView).performClick();
-        ShadowActivity.IntentForResult opened = Shadows.shadowOf(settings).getNextStartedActivityForResult();
-        assertEquals(777, opened.requestCode);
-        Activity map = AppRun.start(opened.intent);
-        until(() -> false, 500);
-
+        Activity map = openFromTheSettings();
         EditText query = find(map.findViewById(R.id.searchView), EditText.class, null);
         query.setText("Kemerovo, Lenina, 5");
         assertTrue(until(() -> find(map.findViewById(R.id.searchView), TextView.class, "Kemerovo, Lenina, 5") != null));
         find(map.findViewById(R.id.searchView), TextView.class, "Kemerovo, Lenina, 5").performClick();
         assertTrue(until(() -> query.getText().toString().equals("Lenina, 5")));
+        confirm(map);
+    }
+
+    @Test
+    public void aPointPickedByDraggingTheMapIsConfirmedAndSaved() throws Exception {
+        Activity map = openFromTheSettings();
+        EditText query = find(map.findViewById(R.id.searchView), EditText.class, null);
+        assertTrue(until(() -> query.getText().toString().endsWith(", 18")));
+        String before = query.getText().toString();
+        View view = map.findViewById(R.id.mapView);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 80, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 20, 60, 0));
+        assertTrue(until(() -> query.getText().toString().endsWith(", 18") && !query.getText().toString().equals(before)));
+        confirm(map);
+    }
+
+    /** Opens the map from the settings' home location (shown in the automatic location mode), with the location permissions granted. */
+    private Activity openFromTheSettings() throws Exception {
+        Activity main = UserSettingActivityTest.signInWithContract();
+        Shadows.shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        Shadows.shadowOf(main.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(main.getPackageName(), true);
+        settings = UserSettingActivityTest.open(main);
+        settings.findViewById(R.id.rbAutomaticMode).performClick();
+        settings.findViewById(R.id.mapView).performClick();
+        opened = Shadows.shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(777, opened.requestCode);
+        Activity map = AppRun.start(opened.intent);
+        until(() -> false, 500);
+        return map;
+    }
+
+    /** Confirms the address; the map closes with the point saved to the backend, which the settings show. */
+    private void confirm(Activity map) throws Exception {
         map.findViewById(R.id.btnConfirm).performClick();
         assertTrue(until(map::isFinishing));
         Intent result = Shadows.shadowOf(map).getResultIntent();
