@@ -98,7 +98,9 @@ public class UserSettingActivityTest {
     public void theBugReportEntryOpensTheReportForm() throws Exception {
         Activity settings = open(AppRun.signIn());
         settings.findViewById(R.id.tvSendBugReport).performClick();
-        assertEquals(BugReportActivity.class.getName(), AppRun.nextActivity(settings, 3_000).getComponent().getClassName());
+        Activity form = AppRun.start(AppRun.nextActivity(settings, 3_000));
+        assertTrue(form instanceof BugReportActivity);
+        assertTrue(form.findViewById(R.id.etMessage).isShown());
     }
 
     @Test
