@@ -26,6 +26,7 @@ import info.zalvirex.ss.presentation.auth.v3.AuthRootActivity;
 import info.zalvirex.ss.presentation.bugshaker.BugReportActivity;
 import info.zalvirex.ss.presentation.device.map.SearchAddressActivity;
 import info.zalvirex.ss.presentation.permissions.PermissionsActivity;
+import info.zalvirex.ss.presentation.user.self_profile.SelfProfileFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,7 +105,7 @@ public class UserSettingActivityTest {
     }
 
     @Test
-    public void homeStatusAsksForTheHomeLocationFirstAndAContractUserEditsTheNameAndSignsOut() throws Exception {
+    public void homeStatusAsksForTheHomeLocationFirstAndAContractUserEditsTheNameAndAvatarAndSignsOut() throws Exception {
         Activity settings = open(signInWithContract());
         assertTrue(settings.findViewById(R.id.cvUserAccount).isShown());
         assertTrue(AppRun.shows(settings, "+7 900 555 0003"));
@@ -122,6 +123,10 @@ public class UserSettingActivityTest {
         ((TextView) settings.findViewById(R.id.etUserName)).setText("Pyotr");
         settings.findViewById(R.id.ivEditName).performClick();
         assertTrue(until(() -> AppRun.shows(settings, "Pyotr") && backend.log.contains("POST /api/v1/user/name {\"name\":\"Pyotr\"}")));
+
+        settings.findViewById(R.id.ivUserAvatar).performClick();
+        SelfProfileFragmentTest.cropAGalleryPicture(settings);
+        assertTrue(until(() -> backend.log.contains("POST /api/v1/user/image/file [image]")));
 
         Shadows.shadowOf(settings).clickMenuItem(R.id.miLogout);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
