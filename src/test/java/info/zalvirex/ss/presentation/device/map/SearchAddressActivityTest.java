@@ -2,6 +2,7 @@ package info.zalvirex.ss.presentation.device.map;
 
 import static info.zalvirex.ss.AppRun.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 
@@ -61,6 +63,20 @@ public class SearchAddressActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 20, 60, 0));
         assertTrue(until(() -> query.getText().toString().endsWith(", 18") && !query.getText().toString().equals(before)));
         confirm(map);
+    }
+
+    @Test
+    public void anAddressWithoutAHouseIsNotConfirmed() throws Exception {
+        Activity map = openFromTheSettings();
+        EditText query = find(map.findViewById(R.id.searchView), EditText.class, null);
+        query.setText("Lenina");
+        assertTrue(until(() -> find(map.findViewById(R.id.searchView), TextView.class, "Lenina") != null));
+        find(map.findViewById(R.id.searchView), TextView.class, "Lenina").performClick();
+        assertTrue(until(() -> query.getText().toString().equals("Lenina, ")));
+        map.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("Выберите адрес", ShadowToast.getTextOfLatestToast());
+        assertFalse(map.isFinishing());
+        assertTrue(backend.log.stream().noneMatch(l -> l.startsWith("POST /api/v3/users/3/devices/location")));
     }
 
     /** Opens the map from the settings' home location (shown in the automatic location mode), with the location permissions granted. */
