@@ -89,8 +89,12 @@ public class CameraSettingsActivityTest {
     }
 
     @Test
-    public void wiFiSetupAndDiagnosticsOpenTheSetupWizardInTheirScenarios() throws Exception {
-        Activity camera = open(AppRun.signIn());
+    public void addingACameraWiFiSetupAndDiagnosticsOpenTheSetupWizardInTheirScenarios() throws Exception {
+        Activity settings = UserSettingActivityTest.open(AppRun.signIn());
+        Intent add = row(settings, 2);
+        assertEquals(SetupOnboardingActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(1, add.getIntExtra("SCENARIO_KEY", 0));
+        Activity camera = AppRun.start(row(settings, 0));
         camera.findViewById(R.id.cvSettingsWiFi).performClick();
         assertEquals(2, wizard(camera).getIntExtra("SCENARIO_KEY", 0));
         camera.findViewById(R.id.cvCameraDiagnostic).performClick();
@@ -111,10 +115,14 @@ public class CameraSettingsActivityTest {
 
     /** Opens the first camera of the user settings' list. */
     private static Activity open(Activity main) throws Exception {
-        Activity settings = UserSettingActivityTest.open(main);
+        return AppRun.start(row(UserSettingActivityTest.open(main), 0));
+    }
+
+    /** Taps the row of the user settings' camera list (the last one adds a camera); gives what it starts. */
+    private static Intent row(Activity settings, int position) throws Exception {
         RecyclerView cameras = settings.findViewById(R.id.recycler);
-        assertTrue(until(() -> cameras.getAdapter().getItemCount() > 1 && cameras.findViewHolderForAdapterPosition(0) != null));
-        cameras.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlContainer).performClick();
-        return AppRun.start(AppRun.nextActivity(settings, 5_000));
+        assertTrue(until(() -> cameras.getAdapter().getItemCount() > position && cameras.findViewHolderForAdapterPosition(position) != null));
+        cameras.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rlContainer).performClick();
+        return AppRun.nextActivity(settings, 5_000);
     }
 }
