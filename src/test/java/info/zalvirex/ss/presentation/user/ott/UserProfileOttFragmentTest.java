@@ -13,6 +13,7 @@ import android.widget.TextView;
 import info.zalvirex.ss.AppRun;
 import info.zalvirex.ss.HostedAppController;
 import info.zalvirex.ss.R;
+import info.zalvirex.ss.presentation.auth.v3.AuthRootActivity;
 import info.zalvirex.ss.presentation.device.DeviceActivity;
 import info.zalvirex.ss.presentation.device.camera.settings.UserSettingActivityTest;
 import info.zalvirex.ss.presentation.user.self_profile.SelfProfileFragmentTest;
@@ -20,6 +21,7 @@ import info.zalvirex.ss.presentation.user.self_profile.SelfProfileFragmentTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendStandIn;
@@ -51,7 +53,7 @@ public class UserProfileOttFragmentTest {
     }
 
     @Test
-    public void theNameIsEditedInPlaceAndACroppedGalleryPictureBecomesTheAvatar() throws Exception {
+    public void theNameIsEditedInPlaceACroppedGalleryPictureBecomesTheAvatarAndSignOutLeadsToSignIn() throws Exception {
         Activity main = UserSettingActivityTest.signInWithContract();
         Activity profile = AppRun.start(new Intent(main, DeviceActivity.class).putExtra(DeviceActivity.NEED_OPEN_PROFILE_KEY, true));
         until(() -> false, 1_000);
@@ -63,5 +65,9 @@ public class UserProfileOttFragmentTest {
         profile.findViewById(R.id.ivUserAvatar).performClick();
         SelfProfileFragmentTest.cropAGalleryPicture(profile);
         assertTrue(until(() -> backend.log.contains("POST /api/v1/user/image/file [image]")));
+
+        Shadows.shadowOf(profile).clickMenuItem(R.id.miLogout);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        assertEquals(AuthRootActivity.class.getName(), AppRun.nextActivity(profile, 10_000).getComponent().getClassName());
     }
 }
