@@ -13,12 +13,15 @@ import android.widget.TextView;
 import info.zalvirex.ss.AppRun;
 import info.zalvirex.ss.HostedAppController;
 import info.zalvirex.ss.R;
+import info.zalvirex.ss.presentation.auth.v3.AuthRootActivity;
 import info.zalvirex.ss.presentation.device.DeviceActivity;
 import info.zalvirex.ss.presentation.device.camera.settings.UserSettingActivityTest;
+import info.zalvirex.ss.presentation.user.self_profile.SelfProfileFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendStandIn;
@@ -47,5 +50,24 @@ public class UserProfileOttFragmentTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnClose).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theNameIsEditedInPlaceACroppedGalleryPictureBecomesTheAvatarAndSignOutLeadsToSignIn() throws Exception {
+        Activity main = UserSettingActivityTest.signInWithContract();
+        Activity profile = AppRun.start(new Intent(main, DeviceActivity.class).putExtra(DeviceActivity.NEED_OPEN_PROFILE_KEY, true));
+        until(() -> false, 1_000);
+        profile.findViewById(R.id.ivEditName).performClick();
+        ((TextView) profile.findViewById(R.id.etUserName)).setText("Pyotr");
+        profile.findViewById(R.id.ivEditName).performClick();
+        assertTrue(until(() -> backend.log.contains("POST /api/v1/user/name {\"name\":\"Pyotr\"}") && AppRun.shows(profile, "Pyotr")));
+
+        profile.findViewById(R.id.ivUserAvatar).performClick();
+        SelfProfileFragmentTest.cropAGalleryPicture(profile);
+        assertTrue(until(() -> backend.log.contains("POST /api/v1/user/image/file [image]")));
+
+        Shadows.shadowOf(profile).clickMenuItem(R.id.miLogout);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        assertEquals(AuthRootActivity.class.getName(), AppRun.nextActivity(profile, 10_000).getComponent().getClassName());
     }
 }
