@@ -18,12 +18,16 @@ import java.net.URL;
  * http and https directly; other schemes fail) and reads it through as a player buffers it.
  * Listeners hear, on the main thread: an error when the source can't be opened or read; once
  * prepared, with the "start-on-prepared" option or after start(), the first-frame info; and
- * completion when the data ends while playing. Cached bytes and duration describe what was read.
+ * completion when the data ends while playing (for a source of known length, once the playing
+ * position reaches its duration: the length at BYTES_PER_MS). Cached bytes and duration describe
+ * what was read.
  */
 public class IjkMediaPlayer implements IMediaPlayer {
     public static final int OPT_CATEGORY_FORMAT = 1;
     public static final int OPT_CATEGORY_CODEC = 2;
     public static final int OPT_CATEGORY_PLAYER = 4;
+    /** A nominal rate of 64 kbit/s: the stand-in plays a record of known length for length / 8 ms. */
+    private static final int BYTES_PER_MS = 8;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private OnErrorListener onErrorListener;
@@ -35,6 +39,8 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private volatile Thread reader;
     private volatile InputStream source;
     private volatile long bytesRead;
+    private volatile long length = -1;
+    private final Runnable completion = this::completeIfEnded;
     private volatile long openedAt;
     private volatile boolean prepared;
     private volatile boolean ended;
@@ -136,7 +142,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private InputStream open() throws IOException {
         String scheme = uri == null ? null : uri.getScheme();
         if ("http".equals(scheme) || "https".equals(scheme)) {
-            return new URL(uri.toString()).openStream();
+            java.net.URLConnection connection = new URL(uri.toString()).openConnection();
+            length = connection.getContentLengthLong();
+            return connection.getInputStream();
         }
         if ("content".equals(scheme) || "file".equals(scheme) || "android.resource".equals(scheme)) {
             return context.getContentResolver().openInputStream(uri);
@@ -145,7 +153,13 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     private void completeIfEnded() {
+        mainHandler.removeCallbacks(completion);
         if (ended && playing && renderingStarted) {
+            long left = getDuration() - getCurrentPosition();
+            if (left > 0) {
+                mainHandler.postDelayed(completion, left);
+                return;
+            }
             position = getCurrentPosition();
             playing = false;
             if (onCompletionListener != null) {
@@ -190,15 +204,16 @@ public class IjkMediaPlayer implements IMediaPlayer {
     public void seekTo(long msec) {
         position = msec;
         playingSince = SystemClock.uptimeMillis();
+        completeIfEnded();
     }
 
     public long getCurrentPosition() {
         return playing ? position + SystemClock.uptimeMillis() - playingSince : position;
     }
 
-    /** Not known without decoding: 0, as for a live stream. */
+    /** Not known without decoding: the source's length at BYTES_PER_MS, or 0 when unknown, as for a live stream. */
     public long getDuration() {
-        return 0;
+        return Math.max(length, 0) / BYTES_PER_MS;
     }
 
     public void reset() {
@@ -217,6 +232,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
         renderingStarted = false;
         position = 0;
         bytesRead = 0;
+        length = -1;
         uri = null;
     }
 

@@ -54,9 +54,9 @@ public class EventInteractor extends ABaseInteractor implements IEventInteractor
     @Override
     public void getEventSyncNewThread(Subscriber<Event> subscriber, int eventId) {
         // Only this variant hands a Schedulers.newThread() scheduler to the repository. The result
-        // still goes through standartIO like the others.
+        // stays on that thread, since the caller may wait for it on the main thread.
         Observable<Event> observable = repository.getEvent(eventId, Schedulers.newThread());
-        subscribeIO(RxExtensionsKt.standartIO(observable, subscriber));
+        subscribeIO(observable.subscribe(subscriber));
     }
 
     @Override
