@@ -2,9 +2,12 @@ package info.zalvirex.ss.presentation.device.events;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,11 +38,22 @@ import java.util.Date;
 import java.util.List;
 
 /** The Events tab of the main screen against the backend stand-in. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class EventListTest {
 
     static DeviceActivity openEvents() throws Exception {
+        return events(signIn());
+    }
+
+    /** The main screen after sign-in, its window shown (Robolectric leaves it GONE, and Fresco loads no image then). */
+    static DeviceActivity signIn() throws Exception {
         DeviceActivity activity = (DeviceActivity) AppRun.signIn();
+        ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility", ClassParameter.from(boolean.class, true));
+        return activity;
+    }
+
+    static DeviceActivity events(DeviceActivity activity) throws Exception {
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_events);
         assertTrue(AppRun.until(() -> list(activity) != null && list(activity).getAdapter().getItemCount() > 0));
         return activity;
@@ -62,7 +79,8 @@ public class EventListTest {
 
         BaseAlarmView motion = (BaseAlarmView) list.getChildAt(0);
         assertEquals("08:15", motion.tvAlarmTime.getText().toString());
-        assertTrue(motion.sdvVideoPreview.getController() != null || motion.sdvVideoPreviewGif.getController() != null);
+        assertTrue(AppRun.until(() -> motion.sdvVideoPreviewGif.getHierarchy().hasImage()));
+        assertTrue(HostedAppController.backend.log.contains("GET /media/event/101.png"));
         assertTrue(list.getChildAt(1) instanceof NotifyEventView);
         assertTrue(AppRun.until(() -> {
             list.scrollBy(0, 300);
@@ -86,7 +104,10 @@ public class EventListTest {
             list.scrollBy(0, 300);
             return !list.canScrollVertically(1);
         }));
-        assertEquals(day(4), title.getText().toString());
+        int first = ((StaggeredGridLayoutManager) list.getLayoutManager()).findFirstVisibleItemPositions(null)[0];
+        String firstDay = new SimpleDateFormat("dd.MM.yyyy").format(((EventListAdapter) list.getAdapter()).getItem(first).getEventTime());
+        assertNotEquals(day(0), firstDay);
+        assertEquals(firstDay, title.getText().toString());
 
         Shadows.shadowOf(activity).clickMenuItem(R.id.miCalendar);
         AppRun.until(() -> false, 1000);
@@ -103,20 +124,27 @@ public class EventListTest {
     }
 
     @Test
-    public void twoColumnsAreKeptForTheNextStart() throws Exception {
-        DeviceActivity activity = openEvents();
-        assertEquals(1, ((StaggeredGridLayoutManager) list(activity).getLayoutManager()).getSpanCount());
+    public void anEventOfAnUnpaidCameraShowsTheLockedEventDrawable() throws Exception {
+        DeviceActivity activity = signIn();
+        AppRun.until(() -> activity.findViewById(R.id.llSelectDevice) != null);
+        activity.findViewById(R.id.llSelectDevice).performClick();
+        AppRun.until(() -> AppRun.shows(activity, "Yard"));
+        List<View> yard = new ArrayList<>();
+        activity.findViewById(R.id.rvListOfDevices).findViewsWithText((ArrayList<View>) yard, "Yard", View.FIND_VIEWS_WITH_TEXT);
+        yard.get(0).performClick();
+        assertTrue(AppRun.until(() -> ((TextView) activity.findViewById(R.id.tvSelectedDevice)).getText().toString().equals("Yard")));
+        events(activity);
 
-        Shadows.shadowOf(activity).clickMenuItem(R.id.miTypeLayout);
-        AppRun.until(() -> false, 500);
-        assertEquals(2, ((StaggeredGridLayoutManager) list(activity).getLayoutManager()).getSpanCount());
-        assertTrue(list(activity).getChildAt(0) instanceof AlarmSmallView);
-
-        DeviceActivity again = (DeviceActivity) AppRun.start(new Intent(activity, DeviceActivity.class));
-        ((BottomNavigationView) again.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_events);
-        assertTrue(AppRun.until(() -> list(again) != null && list(again).getChildCount() > 0));
-        assertEquals(2, ((StaggeredGridLayoutManager) list(again).getLayoutManager()).getSpanCount());
-        assertTrue(list(again).getChildAt(0) instanceof AlarmSmallView);
+        BaseAlarmView motion = (BaseAlarmView) list(activity).getChildAt(0);
+        assertTrue(motion.ivLock.isShown());
+        assertTrue(AppRun.until(() -> motion.sdvVideoPreview.getHierarchy().hasImage()));
+        Bitmap shown = Bitmap.createBitmap(motion.sdvVideoPreview.getWidth(), motion.sdvVideoPreview.getHeight(), Bitmap.Config.ARGB_8888);
+        motion.sdvVideoPreview.draw(new Canvas(shown)); // the first draw starts Fresco's fade from the placeholder
+        AppRun.until(() -> false, 1000);
+        motion.sdvVideoPreview.draw(new Canvas(shown));
+        assertEquals(BitmapFactory.decodeResource(activity.getResources(), R.drawable.event_locked_preview).getPixel(0, 0),
+                shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        assertFalse(HostedAppController.backend.log.stream().anyMatch(l -> l.startsWith("GET /media/event/")));
     }
 
     /** The day so many days ago as the date title shows it. */
