@@ -60,6 +60,18 @@ public class EventActionsTest {
     }
 
     @Test
+    public void aFavouriteTheBackendRefusesIsTakenBack() throws Exception {
+        DeviceActivity activity = EventListTest.openEvents();
+        RecyclerView list = EventListTest.list(activity);
+        HostedAppController.backend.events.remove(held(101));
+
+        ((BaseAlarmView) list.getChildAt(0)).favouriteView.cbFavourite.performClick();
+        String refused = activity.getString(R.string.message_error_event_failed_set_favourites);
+        assertTrue(AppRun.until(() -> AppRun.shows(activity, refused)));
+        assertFalse(((BaseAlarmView) list.getChildAt(0)).favouriteView.cbFavourite.isChecked());
+    }
+
+    @Test
     public void deleteOneEventFromItsMenuAndThenAll() throws Exception {
         DeviceActivity activity = EventListTest.openEvents();
         RecyclerView list = EventListTest.list(activity);
