@@ -99,11 +99,11 @@ public class EventListTest {
         DeviceActivity activity = openEvents();
         RecyclerView list = list(activity);
         TextView title = activity.findViewById(R.id.tvDateTitle);
+        View titleBox = activity.findViewById(R.id.flDateContainer);
         assertEquals(day(0), title.getText().toString());
-        assertTrue(AppRun.until(() -> {
-            list.scrollBy(0, 300);
-            return !list.canScrollVertically(1);
-        }));
+        assertEquals(1, titleBox.getAlpha(), 0);
+        list.smoothScrollBy(0, 5000);
+        assertTrue(AppRun.until(() -> !list.canScrollVertically(1) && titleBox.getAlpha() == 0)); // it fades once the list stops
         int first = ((StaggeredGridLayoutManager) list.getLayoutManager()).findFirstVisibleItemPositions(null)[0];
         String firstDay = new SimpleDateFormat("dd.MM.yyyy").format(((EventListAdapter) list.getAdapter()).getItem(first).getEventTime());
         assertNotEquals(day(0), firstDay);
