@@ -126,9 +126,9 @@ public class EventListTest {
     @Test
     public void anEventOfAnUnpaidCameraShowsTheLockedEventDrawable() throws Exception {
         DeviceActivity activity = signIn();
-        AppRun.until(() -> activity.findViewById(R.id.llSelectDevice) != null);
+        assertTrue(AppRun.until(() -> activity.findViewById(R.id.llSelectDevice) != null && activity.findViewById(R.id.llSelectDevice).isShown()));
         activity.findViewById(R.id.llSelectDevice).performClick();
-        AppRun.until(() -> AppRun.shows(activity, "Yard"));
+        assertTrue(AppRun.until(() -> AppRun.shows(activity, "Yard")));
         List<View> yard = new ArrayList<>();
         activity.findViewById(R.id.rvListOfDevices).findViewsWithText((ArrayList<View>) yard, "Yard", View.FIND_VIEWS_WITH_TEXT);
         yard.get(0).performClick();
