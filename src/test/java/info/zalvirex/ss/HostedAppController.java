@@ -42,6 +42,10 @@ public class HostedAppController extends AppController {
             if (camera != null) camera.stop();
             camera = CameraServer.start(0);
             System.setProperty("zalvirex.camera.port", String.valueOf(camera.port()));
+            // Each test has folders of its own; FileProvider would keep the roots of the first one.
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
             for (ProviderInfo info : getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 ContentProvider provider = (ContentProvider) Class.forName(info.name).newInstance();
