@@ -18,7 +18,6 @@ import info.zalvirex.ss.R
 
 private fun <T> Activity.v(id: Int) = findViewById<View>(id) as T
 
-val Activity.contentView: View get() = v(R.id.contentView)
 val Activity.cvMapBox: View get() = v(R.id.cvMapBox)
 val Activity.cvUserAccount: View get() = v(R.id.cvUserAccount)
 val Activity.etUserName: AppCompatEditText get() = v(R.id.etUserName)
