@@ -48,11 +48,16 @@ public final class AppRun {
 
     /** Signs in as the seed user Ivan through the sign-in screens and returns the main screen they open. */
     public static Activity signIn() throws Exception {
+        return signIn("9001234567");
+    }
+
+    /** Signs in through the sign-in screens with the phone's ten digits after +7 and returns the main screen they open. */
+    public static Activity signIn(String phone) throws Exception {
         Activity auth = Robolectric.buildActivity(info.zalvirex.ss.presentation.auth.v3.AuthRootActivity.class).setup().get();
-        ((android.widget.TextView) auth.findViewById(R.id.metPhone)).setText("9001234567");
+        ((android.widget.TextView) auth.findViewById(R.id.metPhone)).setText(phone);
         auth.findViewById(R.id.btnApply).performClick();
         if (!until(() -> auth.findViewById(R.id.scvSmsCode) != null)) throw new AssertionError("no code step");
-        ((com.rallerel.eac.splitcharsview.SplitCharsView) auth.findViewById(R.id.scvSmsCode)).setText(HostedAppController.backend.smsCode("79001234567"));
+        ((com.rallerel.eac.splitcharsview.SplitCharsView) auth.findViewById(R.id.scvSmsCode)).setText(HostedAppController.backend.smsCode("7" + phone));
         auth.findViewById(R.id.btnApply).performClick();
         return start(nextActivity(auth, 15_000));
     }
@@ -68,11 +73,23 @@ public final class AppRun {
     }
 
     public static boolean shows(View view, String text) {
-        if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) return true;
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
-                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
+        return find(view, text) != null;
+    }
+
+    /** The first shown text view under the view (or the view itself) that reads the text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The list's first row that shows the text, or null. */
+    public static View row(android.view.ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        return null;
     }
 
     /** Draws the activity's window into a PNG file. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -41,9 +40,7 @@ public class MainActivityTest {
         fragment.onRefresh(); // what the SwipeRefreshLayout calls on a pull
         assertTrue(AppRun.until(() -> deviceLoads() == loads + 1 && !((SwipeRefreshLayout) main.findViewById(R.id.swipeToRefresh)).isRefreshing()));
 
-        View yard = null;
-        for (int i = 0; i < list.getChildCount(); i++) if (AppRun.shows(list.getChildAt(i), "Yard")) yard = list.getChildAt(i);
-        yard.findViewById(R.id.rbSelectedItem).performClick();
+        AppRun.row(list, "Yard").findViewById(R.id.rbSelectedItem).performClick();
         Intent open = AppRun.nextActivity(main, 2_000);
         assertEquals(DeviceActivity.class.getName(), open.getComponent().getClassName());
         Activity device = AppRun.start(open);

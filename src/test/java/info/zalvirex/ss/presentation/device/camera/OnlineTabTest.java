@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,11 +50,6 @@ public class OnlineTabTest {
         return (DeviceLiveCameraFragment) ((DeviceActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    private static View row(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) if (find(list.getChildAt(i), name) != null) return list.getChildAt(i);
-        return null;
-    }
-
     /** Lets ButterKnife's click debouncing, shared by all its buttons, re-enable itself. */
     @After
     public void settle() {
@@ -67,23 +60,14 @@ public class OnlineTabTest {
         return HostedAppController.backend.log.stream().anyMatch(l -> l.contains(text));
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void theCamerasUsersShowTheirHomeStatusAndOpenAProfileWithEvents() throws Exception {
         RecyclerView users = activity.findViewById(R.id.rvUsers);
-        assertTrue(find(row(users, "Ivan"), "Ivan") != null && find(row(users, "Ivan"), activity.getString(R.string.user_status_is_home_no)) != null);
-        assertTrue(find(row(users, "Demo"), "Demo") != null && find(row(users, "Demo"), activity.getString(R.string.user_status_is_home_yes)) != null);
-        assertTrue(find(row(users, "Demo"), "18:40") != null);
+        assertTrue(AppRun.shows(AppRun.row(users, "Ivan"), "Ivan") && AppRun.shows(AppRun.row(users, "Ivan"), activity.getString(R.string.user_status_is_home_no)));
+        assertTrue(AppRun.shows(AppRun.row(users, "Demo"), "Demo") && AppRun.shows(AppRun.row(users, "Demo"), activity.getString(R.string.user_status_is_home_yes)));
+        assertTrue(AppRun.shows(AppRun.row(users, "Demo"), "18:40"));
 
-        row(users, "Ivan").performClick();
+        AppRun.row(users, "Ivan").performClick();
         Intent profile = AppRun.nextActivity(activity, 2_000);
         assertEquals(FriendProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(1, profile.getIntExtra("user_id_key", 0));
@@ -97,8 +81,8 @@ public class OnlineTabTest {
     public void switchingToTheDisabledCameraShowsItsStubsAndAnAdminEnablesIt() throws Exception {
         activity.findViewById(R.id.llSelectDevice).performClick();
         assertTrue(activity.findViewById(R.id.rvListOfDevices).isShown());
-        AppRun.until(() -> find(activity.findViewById(R.id.rvListOfDevices), "Yard") != null);
-        find(activity.findViewById(R.id.rvListOfDevices), "Yard").performClick();
+        AppRun.until(() -> AppRun.shows(activity.findViewById(R.id.rvListOfDevices), "Yard"));
+        AppRun.find(activity.findViewById(R.id.rvListOfDevices), "Yard").performClick();
         assertTrue(AppRun.until(() -> activity.findViewById(R.id.llStubEnableCamera).isShown()));
         assertEquals("Yard", ((TextView) activity.findViewById(R.id.tvSelectedDevice)).getText().toString());
         assertFalse(activity.findViewById(R.id.rvListOfDevices).isShown());
@@ -149,7 +133,7 @@ public class OnlineTabTest {
             assertTrue(AppRun.until(() -> activity.findViewById(R.id.llEmergencyOperation).isShown()));
             assertEquals("Hall", ((TextView) activity.findViewById(R.id.tvSelectedDevice)).getText().toString());
             activity.findViewById(R.id.llSelectDevice).performClick();
-            assertTrue(AppRun.until(() -> find(activity.findViewById(R.id.rvListOfDevices), "Yard") != null));
+            assertTrue(AppRun.until(() -> AppRun.shows(activity.findViewById(R.id.rvListOfDevices), "Yard")));
         } finally {
             down.stop(0);
         }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import com.rallerel.eac.splitcharsview.SplitCharsView;
 
 import info.zalvirex.ss.AppRun;
 import info.zalvirex.ss.HostedAppController;
@@ -136,13 +135,7 @@ public class UserSettingActivityTest {
 
     /** Signs in through the sign-in screens as Petr, a contract user with the camera Gate, which has no home location yet. */
     public static Activity signInWithContract() throws Exception {
-        Activity auth = Robolectric.buildActivity(AuthRootActivity.class).setup().get();
-        ((TextView) auth.findViewById(R.id.metPhone)).setText("9005550003");
-        auth.findViewById(R.id.btnApply).performClick();
-        assertTrue(until(() -> auth.findViewById(R.id.scvSmsCode) != null));
-        ((SplitCharsView) auth.findViewById(R.id.scvSmsCode)).setText(HostedAppController.backend.smsCode("79005550003"));
-        auth.findViewById(R.id.btnApply).performClick();
-        Activity main = AppRun.start(AppRun.nextActivity(auth, 15_000));
+        Activity main = AppRun.signIn("9005550003");
         until(() -> false, 1_000);
         return main;
     }

@@ -27,22 +27,17 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class UserListActivityTest {
 
-    private static View row(RecyclerView list, String phone) {
-        for (int i = 0; i < list.getChildCount(); i++) if (AppRun.shows(list.getChildAt(i), phone)) return list.getChildAt(i);
-        return null;
-    }
-
     @Test
     public void anAdminListsDeletesInvitesAndOpensAProfile() throws Exception {
         Activity main = AppRun.signIn();
         Activity list = AppRun.start(new Intent(main, UserListActivity.class).putExtra("device_id", 11).putExtra("is_admin_key", true));
         RecyclerView users = list.findViewById(R.id.recycler);
-        assertTrue(AppRun.until(() -> users.getChildCount() == 2 && row(users, "+7 000 000 0000") != null));
-        View ivan = row(users, "+7 900 123 4567");
+        assertTrue(AppRun.until(() -> users.getChildCount() == 2 && AppRun.row(users, "+7 000 000 0000") != null));
+        View ivan = AppRun.row(users, "+7 900 123 4567");
         assertTrue(AppRun.shows(ivan, "Ivan"));
         assertFalse(ivan.findViewById(R.id.ivDeleteUser).isShown());
 
-        row(users, "+7 000 000 0000").findViewById(R.id.ivDeleteUser).performClick();
+        AppRun.row(users, "+7 000 000 0000").findViewById(R.id.ivDeleteUser).performClick();
         assertTrue(AppRun.until(() -> users.getChildCount() == 1));
         assertTrue(HostedAppController.backend.log.contains("DELETE /api/v1/device/user/2"));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(list).getResultCode());
