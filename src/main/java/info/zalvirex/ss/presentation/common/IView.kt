@@ -19,7 +19,7 @@ interface IView : MvpView {
 
     fun showSnack(@StringRes stringResId: Int, action: Action)
 
-    fun showLoadingBar(show: Boolean)
+    fun showLoadingBar(visible: Boolean)
 
     fun showSomeMessage(message: String)
 

@@ -102,13 +102,13 @@ open class ABaseSetupCameraPresenter<V : IView>(
     fun showErrorMessageWithRetry(
         message: String = "Не удалось настроить камеру",
         btnTitle: String = "Повторить",
-        action: () -> Unit) {
+        retryAction: () -> Unit) {
         viewState.showSnack(
             message,
             object : Action {
                 override fun getButtonText()= btnTitle
                 override fun execute() {
-                    action()
+                    retryAction()
                 }
             })
     }

@@ -59,7 +59,7 @@ class SetupCameraStepCompletePresenter @Inject constructor(
 
         logInfo("Шаг 4. Завершение настройки камеры")
 
-        viewState.showLoadingBar(show = true)
+        viewState.showLoadingBar(visible = true)
         loadCameraInfoFromCache {
             // The scan runs on a plain thread, and only after cached camera info has loaded.
             // Anything thrown while starting it is only printed.
@@ -204,17 +204,17 @@ class SetupCameraStepCompletePresenter @Inject constructor(
         // found camera eligible for another reboot.
         isCameraRebooted = false
 
-        viewState.showLoadingBar(show = true)
+        viewState.showLoadingBar(visible = true)
 
         deviceInteractor.rebootCamera(SubRX(IFinally<Void> { v, e ->
             if (e != null) {
 
-                viewState.showLoadingBar(show = false)
+                viewState.showLoadingBar(visible = false)
                 logError("( - ) Ошибка при попытке перезагрузить камеру", e)
 
                 showErrorMessageWithRetry(
                     message = "Не удалось перезагрузить камеру",
-                    action = {
+                    retryAction = {
                         rebootCamera()
                     }
                 )
@@ -240,11 +240,11 @@ class SetupCameraStepCompletePresenter @Inject constructor(
 
     fun onCameraNotFound() {
 
-        viewState.showLoadingBar(show = false)
+        viewState.showLoadingBar(visible = false)
 
         showErrorMessageWithRetry(
             message = "Не удалось найти камеру в локальной сети",
-            action = {
+            retryAction = {
                 onShowCompleteConfiguration()
             }
         )
@@ -266,7 +266,7 @@ class SetupCameraStepCompletePresenter @Inject constructor(
                     logInfo("3 попытки подключиться к камере по ip = ${cameraInfo.ipAddress}")
                     showErrorMessageWithRetry(
                         message = "Не удалось найти камеру по Wi-Fi",
-                        action = {
+                        retryAction = {
                             logInfo("Запускаю поиск камеры в локальной сети")
                             isFoundCamera = false
                             findSubnetDevices()
@@ -293,10 +293,10 @@ class SetupCameraStepCompletePresenter @Inject constructor(
     fun checkLiveStreamFromCamera() {
 
         logInfo("Проверяю состояние live-потока с камеры на бэке")
-        viewState.showLoadingBar(show = true)
+        viewState.showLoadingBar(visible = true)
         deviceInteractor.checkLiveStream(SubRX(IFinally<LiveStreamStatusResponse> { v, e ->
             if (e != null) {
-                viewState.showLoadingBar(show = false)
+                viewState.showLoadingBar(visible = false)
                 logError("( - ) Ошибка при попытке запросить статус лайв потока с бэка", e)
             } else { logInfo("Live поток с камеры в норме") }
             // The camera is marked as configured whether or not the live-stream check succeeded.
@@ -306,13 +306,13 @@ class SetupCameraStepCompletePresenter @Inject constructor(
 
     private fun setStatusTooled() {
 
-        viewState.showLoadingBar(show = true)
+        viewState.showLoadingBar(visible = true)
 
         logInfo("Меняю статус 'Камера настроена' на true")
         deviceInteractor.setStatusTooled(SubRX(IFinally<Void> { v, e ->
             if (e != null) {
 
-                viewState.showLoadingBar(show = false)
+                viewState.showLoadingBar(visible = false)
                 logError("Не удалось установить статус 'Настроена' у камеры", e)
 
             } else { logInfo("статус 'Настроена' у камеры успешно обновлен на 'true'") }

@@ -68,7 +68,7 @@ constructor(deviceInteractor: IDeviceInteractor) : ABaseSetupCameraPresenter<ISe
         val subscription: SubRX<SettingsCameraResponse> = SubRX(SubRX.IFinally<SettingsCameraResponse> { settingsCameraResponse, throwable ->
             if (throwable != null) {
                 showStateErrorConfiguration("Не удалось завесть камеру на бэке", throwable)
-                showErrorMessageWithRetry(action = { addCamera() })
+                showErrorMessageWithRetry(retryAction = { addCamera() })
             } else {
                 // ############### Save config ###############
                 cameraSettingsResponse = settingsCameraResponse
@@ -97,7 +97,7 @@ constructor(deviceInteractor: IDeviceInteractor) : ABaseSetupCameraPresenter<ISe
         val subscription: SubRX<SettingsCameraResponse> = SubRX(SubRX.IFinally<SettingsCameraResponse> { settingsCameraResponse, throwable ->
             if (throwable != null) {
                 showStateErrorConfiguration("Не удалось получить данные для настройки камеры", throwable)
-                showErrorMessageWithRetry(action = { getSettingForCamera() })
+                showErrorMessageWithRetry(retryAction = { getSettingForCamera() })
             } else {
                 cameraSettingsResponse = settingsCameraResponse
                 // Same field copy as addCamera, so later steps do not depend on which path ran.
@@ -125,7 +125,7 @@ constructor(deviceInteractor: IDeviceInteractor) : ABaseSetupCameraPresenter<ISe
         val subscription: SubRX<Void> = SubRX(SubRX.IFinally<Void> { _, throwable ->
             if (throwable != null) {
                 showStateErrorConfiguration("Не удалось настроить системное время", throwable)
-                showErrorMessageWithRetry(action = { setSystemTime() })
+                showErrorMessageWithRetry(retryAction = { setSystemTime() })
             } else {
                 logInfo("( + ) Системное время установлено")
                 setAudioCodec()
@@ -142,7 +142,7 @@ constructor(deviceInteractor: IDeviceInteractor) : ABaseSetupCameraPresenter<ISe
         val subscription: SubRX<Void> = SubRX(SubRX.IFinally<Void> { _, throwable ->
             if (throwable != null) {
                 showStateErrorConfiguration("Не удалось настроить аудиокодек", throwable)
-                showErrorMessageWithRetry(action = { setAudioCodec() })
+                showErrorMessageWithRetry(retryAction = { setAudioCodec() })
             } else {
                 logInfo("( + ) Аудио кодек настроен")
                 setOsdParams()
@@ -159,7 +159,7 @@ constructor(deviceInteractor: IDeviceInteractor) : ABaseSetupCameraPresenter<ISe
         val subscription: SubRX<Void> = SubRX(SubRX.IFinally<Void> { _, throwable ->
             if (throwable != null) {
                 showStateErrorConfiguration("Не удалось настроить параметры OSD", throwable)
-                showErrorMessageWithRetry(action = { setOsdParams() })
+                showErrorMessageWithRetry(retryAction = { setOsdParams() })
             } else {
                 logInfo("( + ) Отключено наложение системной информации на видеокадр")
                 setVideocodecParams()
@@ -176,7 +176,7 @@ constructor(deviceInteractor: IDeviceInteractor) : ABaseSetupCameraPresenter<ISe
         val subscription: SubRX<Void> = SubRX(SubRX.IFinally<Void> { _, throwable ->
             if (throwable != null) {
                 showStateErrorConfiguration("Не удалось настроить видеопоток", throwable)
-                showErrorMessageWithRetry(action = { setVideocodecParams() })
+                showErrorMessageWithRetry(retryAction = { setVideocodecParams() })
             } else {
                 logInfo("( + ) Параметры видеопотока настроены")
                 // Obtains the new camera password. The callbacks run on start, on success with the
@@ -199,7 +199,7 @@ constructor(deviceInteractor: IDeviceInteractor) : ABaseSetupCameraPresenter<ISe
             if (throwable != null) {
                 showStateErrorConfiguration("Не удалось настроить пароль для камеры", throwable)
                 // A retry reuses the same encrypted value instead of requesting a new one.
-                showErrorMessageWithRetry(action = { setPassword(encryptedPassword) })
+                showErrorMessageWithRetry(retryAction = { setPassword(encryptedPassword) })
             } else {
                 // The request below still authenticates with the old password. Only after the
                 // camera accepts the new one is it stored, so every later step logs in with it.
@@ -221,7 +221,7 @@ constructor(deviceInteractor: IDeviceInteractor) : ABaseSetupCameraPresenter<ISe
         val subscription: SubRX<Void> = SubRX(SubRX.IFinally<Void> { _, throwable ->
             if (throwable != null) {
                 showStateErrorConfiguration("Не удалось настроить порты для камеры", throwable)
-                showErrorMessageWithRetry(action = { setCameraPorts() })
+                showErrorMessageWithRetry(retryAction = { setCameraPorts() })
             } else {
                 logInfo("( + ) Порты на камеру настроены. Подготовка камеры завершена")
                 // Only scenario 1 checks and formats the memory card. Other scenarios go straight
@@ -243,7 +243,7 @@ constructor(deviceInteractor: IDeviceInteractor) : ABaseSetupCameraPresenter<ISe
         val subscription: SubRX<StorageInfoCameraResponseXml> = SubRX(SubRX.IFinally<StorageInfoCameraResponseXml> { storageInfoCamera, throwable ->
             if (throwable != null) {
                 showStateErrorConfiguration("Ошибка при получении инфы о карте памяти", throwable)
-                showErrorMessageWithRetry(action = { loadStorageDeviceInfo() })
+                showErrorMessageWithRetry(retryAction = { loadStorageDeviceInfo() })
             } else {
                 logD("Success get info about storage \n Status = " + storageInfoCamera.diskinfo.status + "\n Name = " + storageInfoCamera.diskinfo.devname + "\n Path = " + storageInfoCamera.diskinfo.path + "\n Size = " + storageInfoCamera.diskinfo.size + "\n Free = " + storageInfoCamera.diskinfo.free)
                 showStateConfiguration(ViewType.STATUS_SUCCESS)
@@ -307,7 +307,7 @@ constructor(deviceInteractor: IDeviceInteractor) : ABaseSetupCameraPresenter<ISe
         val subscription: SubRX<Void> = SubRX(SubRX.IFinally<Void> { _, throwable ->
             if (throwable != null) {
                 showStateErrorConfiguration("Ошибка при попытке настроить rtmp", throwable, stateConfiguredCamera = ViewType.STATUS_SUCCESS, stateConfiguredStorage = ViewType.STATUS_SUCCESS)
-                showErrorMessageWithRetry("Не удалось настроить детекцию движения", action = { setRtmp() })
+                showErrorMessageWithRetry("Не удалось настроить детекцию движения", retryAction = { setRtmp() })
             } else {
                 logInfo("( + ) Параметры rtmp настроены")
                 setSmtp()
@@ -325,7 +325,7 @@ constructor(deviceInteractor: IDeviceInteractor) : ABaseSetupCameraPresenter<ISe
         val subscription: SubRX<Void> = SubRX(SubRX.IFinally<Void> { _, throwable ->
             if (throwable != null) {
                 showStateErrorConfiguration("Ошибка при попытке настроить smtp", throwable, stateConfiguredCamera = ViewType.STATUS_SUCCESS, stateConfiguredStorage = ViewType.STATUS_SUCCESS)
-                showErrorMessageWithRetry("Не удалось настроить детекцию движения", action = { setSmtp() })
+                showErrorMessageWithRetry("Не удалось настроить детекцию движения", retryAction = { setSmtp() })
             } else {
                 logInfo("( + ) Параметры smtp настроены")
 
@@ -343,7 +343,7 @@ constructor(deviceInteractor: IDeviceInteractor) : ABaseSetupCameraPresenter<ISe
         val subscription: SubRX<Void> = SubRX(SubRX.IFinally<Void> { _, throwable ->
             if (throwable != null) {
                 showStateErrorConfiguration("Ошибка при попытке выключить детектор движения 'Детекция движения'", throwable, stateConfiguredCamera = ViewType.STATUS_SUCCESS, stateConfiguredStorage = ViewType.STATUS_SUCCESS)
-                showErrorMessageWithRetry("Не удалось настроить детекцию движения", action = { setAlarmParamsMotionDetection() })
+                showErrorMessageWithRetry("Не удалось настроить детекцию движения", retryAction = { setAlarmParamsMotionDetection() })
             } else {
                 logInfo("Детектор 'Детекция движения' успешно выключен")
                 setAlarmParamsPir()
@@ -363,7 +363,7 @@ constructor(deviceInteractor: IDeviceInteractor) : ABaseSetupCameraPresenter<ISe
             if (throwable != null) {
                 showStateErrorConfiguration("Ошибка при попытке выключить детектор движения 'Инфракрасные датчики'",
                         throwable, stateConfiguredCamera = ViewType.STATUS_SUCCESS, stateConfiguredStorage = ViewType.STATUS_SUCCESS)
-                showErrorMessageWithRetry("Не удалось настроить детекцию движения", action = { setAlarmParamsPir() })
+                showErrorMessageWithRetry("Не удалось настроить детекцию движения", retryAction = { setAlarmParamsPir() })
             } else {
                 logInfo("Детектор движения 'Инфракрасные датчики' успешно включен")
                 showStateConfiguration(ViewType.STATUS_SUCCESS,

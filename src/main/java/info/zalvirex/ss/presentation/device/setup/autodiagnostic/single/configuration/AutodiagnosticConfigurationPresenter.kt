@@ -66,7 +66,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                             "Не удалось получить данные для настройки камеры", e
                     )
 
-                    showErrorMessageWithRetry(action = {
+                    showErrorMessageWithRetry(retryAction = {
                         getSettingForCamera()
                     })
                     return
@@ -130,7 +130,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                     showStateErrorConfiguration("Не удалось настроить системное время", e)
 
                     // Retry repeats only this step, not the steps before it.
-                    showErrorMessageWithRetry(action = {
+                    showErrorMessageWithRetry(retryAction = {
                         setSystemTime()
                     })
                     return
@@ -154,7 +154,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                 if (e != null) {
                     showStateErrorConfiguration("Не удалось настроить аудиокодек", e)
 
-                    showErrorMessageWithRetry(action = {
+                    showErrorMessageWithRetry(retryAction = {
                         setAudioCodec()
                     })
                     return
@@ -178,7 +178,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                 if (e != null) {
                     showStateErrorConfiguration(
                             "Не удалось настроить параметры OSD", e)
-                    showErrorMessageWithRetry(action = {
+                    showErrorMessageWithRetry(retryAction = {
                         setOsdParams()
                     })
                     return
@@ -204,7 +204,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                 if (e != null) {
                     showStateErrorConfiguration(
                             "Не удалось настроить видеопоток", e)
-                    showErrorMessageWithRetry(action = {
+                    showErrorMessageWithRetry(retryAction = {
                         setVideocodecParams()
                     })
                     return
@@ -240,7 +240,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                 if (e != null) {
                     showStateErrorConfiguration("Не удалось настроить пароль для камеры", e)
 
-                    showErrorMessageWithRetry(action = {
+                    showErrorMessageWithRetry(retryAction = {
                         setPassword(encryptedPassword)
                     })
                     return
@@ -275,7 +275,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                 if (e != null) {
                     showStateErrorConfiguration("Не удалось настроить порты для камеры", e)
 
-                    showErrorMessageWithRetry(action = {
+                    showErrorMessageWithRetry(retryAction = {
                         setCameraPorts()
                     })
                     return
@@ -311,7 +311,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                             StatusSetupOperationView.ViewType.STATUS_SUCCESS,
                             StatusSetupOperationView.ViewType.STATUS_SUCCESS
                     )
-                    showErrorMessageWithRetry("Не удалось настроить детекцию движения", action = {
+                    showErrorMessageWithRetry("Не удалось настроить детекцию движения", retryAction = {
                         setRtmp()
                     })
                     return
@@ -372,7 +372,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                             StatusSetupOperationView.ViewType.STATUS_SUCCESS,
                             StatusSetupOperationView.ViewType.STATUS_SUCCESS
                     )
-                    showErrorMessageWithRetry("Не удалось настроить детекцию движения", action = {
+                    showErrorMessageWithRetry("Не удалось настроить детекцию движения", retryAction = {
                         setAlarmParamsMotionDetection()
                     })
                     return
@@ -403,7 +403,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                             StatusSetupOperationView.ViewType.STATUS_SUCCESS,
                             StatusSetupOperationView.ViewType.STATUS_SUCCESS
                     )
-                    showErrorMessageWithRetry("Не удалось настроить детекцию движения", action = {
+                    showErrorMessageWithRetry("Не удалось настроить детекцию движения", retryAction = {
                         setAlarmParamsPir()
                     })
                     return
@@ -522,7 +522,7 @@ class AutodiagnosticConfigurationPresenter @Inject constructor(deviceInteractor:
                             "Ошибка настройки камеры из МП (ребут и проверка потока)", cameraInfo!!.logs
                         )
 
-                        showErrorMessageWithRetry("Не удалось завершить настройку", action = {
+                        showErrorMessageWithRetry("Не удалось завершить настройку", retryAction = {
                             setStatusTooled()
                         })
                     }
