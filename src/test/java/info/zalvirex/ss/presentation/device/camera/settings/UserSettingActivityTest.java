@@ -13,6 +13,8 @@ import android.provider.Settings;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -47,11 +49,12 @@ public class UserSettingActivityTest {
     @Test
     public void theNotificationSwitchesShowAndSaveTheBackendsSettingsAndAskForTheAppsNotificationsFirst() throws Exception {
         Activity main = AppRun.signIn();
+        int from = backend.log.size();
         Shadows.shadowOf(main).clickMenuItem(R.id.action_settings);
         ActivityController<UserSettingActivity> screen = Robolectric.buildActivity(UserSettingActivity.class, AppRun.nextActivity(main, 5_000)).setup();
         Activity settings = screen.get();
         assertTrue(until(() -> switches(settings).equals("detection camera ")));
-        until(() -> false, 2_000); // the second load of the settings
+        loaded(from);
         settings.findViewById(R.id.flContainerNotifyDetection).performClick();
         settings.findViewById(R.id.flImportant).performClick();
         settings.findViewById(R.id.flContainerNotifyCamera).performClick();
@@ -161,9 +164,17 @@ public class UserSettingActivityTest {
 
     /** Opens the settings from the main screen's menu. */
     public static Activity open(Activity main) throws Exception {
+        int from = HostedAppController.backend.log.size();
         Shadows.shadowOf(main).clickMenuItem(R.id.action_settings);
         Activity settings = AppRun.start(AppRun.nextActivity(main, 5_000));
-        until(() -> false, 1_000);
+        loaded(from);
         return settings;
+    }
+
+    /** Waits for the screen's two loads of the notification settings (the second after its camera list): a late answer would undo a tap. */
+    private static void loaded(int from) throws InterruptedException {
+        List<String> log = HostedAppController.backend.log;
+        assertTrue(until(() -> log.subList(from, log.size()).stream().filter(line -> line.startsWith("  -> 200 {\"notify\"")).count() >= 2));
+        until(() -> false, 1_000);
     }
 }
