@@ -58,7 +58,6 @@ public class BackendStandIn {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, Boolean> signUps = new ConcurrentHashMap<>();
     private final Map<Integer, JsonObject> notificationSettings = new HashMap<>();
-    private final Map<Integer, String> pushTokens = new HashMap<>();
     public final List<String> log = new CopyOnWriteArrayList<>();
     private final PublicKey publicKey;
     private HttpServer server;
@@ -350,10 +349,7 @@ public class BackendStandIn {
         }
         // Users
         if (r.is("GET", "users/(\\d+)")) return render(byId(users, self(r, 1)), true);
-        if (r.is("POST", "users/(\\d+)/mobile")) {
-            pushTokens.put(self(r, 1), r.get("token"));
-            return null;
-        }
+        if (r.is("POST", "users/(\\d+)/mobile")) return null;
         if (r.is("POST", "users/(\\d+)/location/home")) {
             me.addProperty("is_home", Boolean.parseBoolean(r.get("home")));
             me.addProperty("home_update", dates.format(new Date()));

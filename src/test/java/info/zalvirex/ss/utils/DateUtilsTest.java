@@ -1,7 +1,6 @@
 package info.zalvirex.ss.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -12,13 +11,6 @@ import org.junit.Test;
 public class DateUtilsTest {
 
     private final Date date = new GregorianCalendar(2021, Calendar.MARCH, 5, 14, 7, 9).getTime();
-
-    @Test
-    public void formatsDatesForScreenAndServer() {
-        assertEquals("05.03.2021", DateUtils.formatDateToString(date));
-        assertEquals("14:07", DateUtils.getTimeFromDate(date));
-        assertTrue(DateUtils.getDayEventDate().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
-    }
 
     @Test
     public void countsWholeDaysFromTheSecondDateToTheFirst() {

@@ -18,11 +18,9 @@ public class LogManager implements ILogManager {
     private static final String SCREENSHOT_FILE_NAME = "screenshot.png";
 
     private FileSystem fileSystem;
-    private IBugReportUploader uploader;
 
     public LogManager(FileSystem fileSystem, IBugReportUploader uploader) {
         this.fileSystem = fileSystem;
-        this.uploader = uploader;
     }
 
     /**

@@ -67,9 +67,22 @@ public class NetModule {
      */
     static OkHttpClient.Builder toBackend(OkHttpClient.Builder builder) {
         HttpUrl to = HttpUrl.parse(System.getProperty("zalvirex.backend.url", ""));
-        return to == null ? builder : builder.addInterceptor(chain -> chain.proceed(!chain.request().url().host().endsWith(".example")
-                ? chain.request() : chain.request().newBuilder().url(chain.request().url().newBuilder()
-                .scheme(to.scheme()).host(to.host()).port(to.port()).build()).build()));
+        if (to == null) {
+            return builder;
+        }
+        return builder.addInterceptor(chain -> {
+            HttpUrl url = chain.request().url();
+            if (!url.host().endsWith(".example")) {
+                return chain.proceed(chain.request());
+            }
+            return chain.proceed(chain.request().newBuilder()
+                    .url(url.newBuilder()
+                            .scheme(to.scheme())
+                            .host(to.host())
+                            .port(to.port())
+                            .build())
+                    .build());
+        });
     }
 
     @Provides
@@ -241,8 +254,9 @@ public class NetModule {
     }
 
     /**
-     * Builds its own client with logging only and no HeaderInterceptor. That client is not shared
-     * with any other binding.
+     * Builds its own client with logging and no HeaderInterceptor. That client is not shared with
+     * any other binding. Runs and tests set the system property zalvirex.camera.port: every camera
+     * request then goes to the stand-in on 127.0.0.1 at that port; unset, the addresses stay.
      */
     @Provides
     @Singleton
@@ -260,10 +274,18 @@ public class NetModule {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(loggingInterceptor)
-                // Runs and tests set zalvirex.camera.port: every camera request then goes to the stand-in on 127.0.0.1 at that port.
-                .addInterceptor(chain -> chain.proceed(System.getProperty("zalvirex.camera.port") == null ? chain.request()
-                        : chain.request().newBuilder().url(chain.request().url().newBuilder().host("127.0.0.1")
-                                .port(Integer.getInteger("zalvirex.camera.port")).build()).build()))
+                .addInterceptor(chain -> {
+                    Integer port = Integer.getInteger("zalvirex.camera.port");
+                    if (port == null) {
+                        return chain.proceed(chain.request());
+                    }
+                    return chain.proceed(chain.request().newBuilder()
+                            .url(chain.request().url().newBuilder()
+                                    .host("127.0.0.1")
+                                    .port(port)
+                                    .build())
+                            .build());
+                })
                 .build();
 
         return new CameraApiRestClient(client, gson, cameraApiUrl);

@@ -3,13 +3,10 @@ package info.zalvirex.ss.presentation.auth.v1;
 import info.zalvirex.ss.domain.interactors.auth.IAuthInteractor;
 
 /**
- * The auth interactor as the v1 AuthActivity receives it from Dagger.
+ * What the v1 AuthActivity receives from Dagger, made from the auth interactor.
  */
 public class AuthService {
 
-    private final IAuthInteractor authInteractor;
-
     public AuthService(IAuthInteractor authInteractor) {
-        this.authInteractor = authInteractor;
     }
 }

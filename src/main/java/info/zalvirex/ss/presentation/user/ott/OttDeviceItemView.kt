@@ -69,7 +69,7 @@ class OttDeviceItemView @JvmOverloads constructor(
         }
         // Every label holds this same params object, so each setMargins call changes the margins
         // of all of them.
-        params.setMargins(0, 6.dpToPx(), 0, 0)
+        params.setMargins(0, dpToPx(6), 0, 0)
         containerZeroDepth.addView(tvTitleZeroDepth)
 
         val tvDescriptionZeroDepth = TextView(context).apply {
@@ -78,7 +78,7 @@ class OttDeviceItemView @JvmOverloads constructor(
             layoutParams = params
             gravity = Gravity.LEFT
         }
-        params.setMargins(0, 3.dpToPx(), 0, 0)
+        params.setMargins(0, dpToPx(3), 0, 0)
         containerZeroDepth.addView(tvDescriptionZeroDepth)
 
         /*При нажатии не только на радиобаттон, а и на опцию, включаем радиобаттон*/
@@ -96,8 +96,8 @@ class OttDeviceItemView @JvmOverloads constructor(
             // The divider and the spacer share these params (1dp high, 15dp top margin), so each
             // paid option starts at the same height in both columns.
             val radioGroupParams =
-                RadioGroup.LayoutParams(MATCH_PARENT, 1.dpToPx(), 1.0f).apply {
-                    setMargins(0, 15.dpToPx(), 0, 0)
+                RadioGroup.LayoutParams(MATCH_PARENT, dpToPx(1), 1.0f).apply {
+                    setMargins(0, dpToPx(15), 0, 0)
                 }
             view.layoutParams = radioGroupParams
             view.setBackgroundColor(resources.getColor(R.color.radiobutton_disabled))
@@ -125,7 +125,7 @@ class OttDeviceItemView @JvmOverloads constructor(
                 layoutParams = params
                 this.gravity = gravity
             }
-            params.setMargins(0, 6.dpToPx(), 0, 0)
+            params.setMargins(0, dpToPx(6), 0, 0)
             containerInfoDepth.addView(tvTitle)
 
             val tvDescription = TextView(context).apply {
@@ -135,7 +135,7 @@ class OttDeviceItemView @JvmOverloads constructor(
                 layoutParams = params
                 this.gravity = gravity
             }
-            params.setMargins(0, 3.dpToPx(), 0, 0)
+            params.setMargins(0, dpToPx(3), 0, 0)
             containerInfoDepth.addView(tvDescription)
 
             /*При нажатии не только на радиобаттон, а и на опцию, включаем радиобаттон*/

@@ -48,6 +48,8 @@ public class SignInTest {
 
     @Test
     public void aKnownNumberAndTheSmsCodeLeadToTheMainScreenWithTheCameras() throws Exception {
+        assertEquals(AuthRootActivity.class.getName(), launch().getComponent().getClassName());
+        assertTrue(auth.findViewById(R.id.metPhone).isShown());
         ((TextView) auth.findViewById(R.id.metPhone)).setText("900123");
         assertFalse(auth.findViewById(R.id.btnApply).isEnabled());
         phone("9001234567", AuthSmsFragment.class);
@@ -58,6 +60,8 @@ public class SignInTest {
         assertTrue(main instanceof DeviceActivity);
         RecyclerView cameras = main.findViewById(R.id.rvListOfDevices);
         assertTrue(until(() -> cameras.getAdapter().getItemCount() == 2));
+        assertTrue(main.findViewById(R.id.rvUsers).isShown());
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -107,6 +111,7 @@ public class SignInTest {
 
     @Test
     public void theDemoButtonSignsInAnonymouslyThroughOnboardingToTheRestrictedMainScreen() throws Exception {
+        assertTrue(auth.findViewById(R.id.flBtnDemo).isShown());
         auth.findViewById(R.id.flBtnDemo).performClick();
         Intent next = AppRun.nextActivity(auth, 15_000);
         assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());

@@ -44,6 +44,7 @@ public class SelfProfileFragmentTest {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_profile);
         until(() -> false, 1_000);
         EditText name = main.findViewById(R.id.etUserName);
+        assertEquals("Ivan", name.getText().toString());
         main.findViewById(R.id.ivEditName).performClick();
         assertTrue(name.isEnabled());
         name.setText("Ivan Petrov");

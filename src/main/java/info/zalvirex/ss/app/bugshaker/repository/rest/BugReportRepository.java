@@ -11,11 +11,9 @@ import rx.Observable;
 public class BugReportRepository extends BaseRepository implements IBugReportRepository {
 
     private IBugReportApi restApi;
-    private IUserLocalStorage userLocalStorage;
 
     public BugReportRepository(IBugReportApi restApi, IUserLocalStorage userLocalStorage) {
         this.restApi = restApi;
-        this.userLocalStorage = userLocalStorage;
     }
 
     @Override

@@ -184,7 +184,8 @@ class CameraSettingsActivity : AActivityForResult(), ICameraSettingsView {
     /**
      * Cursor goes to the end of the name so editing appends.
      */
-    override fun showCameraInfo(device: Device?) { if (device == null) return
+    override fun showCameraInfo(device: Device?) {
+        device ?: return
         etDeviceName.setText(device.name)
         tvDeviceName.text = device.name
         etDeviceName.setSelection(etDeviceName.length())
