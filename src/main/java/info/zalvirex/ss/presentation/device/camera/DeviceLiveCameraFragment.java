@@ -357,9 +357,7 @@ public class DeviceLiveCameraFragment extends ABaseFragmentWithPlayer<ILivePlaye
     @Override
     public void onCameraEnabled() {
         enabledPlayer = true;
-        if (playerView != null) {
-            playerView.onResume();
-        }
+        presenter.updateInfo();
     }
 
     @Override

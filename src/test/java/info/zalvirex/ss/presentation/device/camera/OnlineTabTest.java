@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,17 +87,26 @@ public class OnlineTabTest {
         assertTrue(AppRun.until(() -> activity.findViewById(R.id.llStubEnableCamera).isShown()));
         assertEquals("Yard", ((TextView) activity.findViewById(R.id.tvSelectedDevice)).getText().toString());
         assertFalse(activity.findViewById(R.id.rvListOfDevices).isShown());
+        assertTrue(activity.findViewById(R.id.llSelectDevice).isShown());
 
         activity.findViewById(R.id.btnEnableCamera).performClick();
         assertTrue(AppRun.until(() -> !activity.findViewById(R.id.llStubEnableCamera).isShown()));
         assertTrue(logged("POST /api/v1/device/12/switch {\"enabled\":true}"));
+        // the enabled camera's own stream, to its first frame
+        assertTrue(AppRun.until(() -> logged("GET /api/v1/device/12/live") && logged("GET /media/live/MC00000012.mp4?wmsAuthSign=")
+                && activity.findViewById(R.id.buffer_bar).getVisibility() != View.VISIBLE));
 
-        fragment().onRefresh(); // the pull: the enabled camera is still unpaid
-        assertTrue(AppRun.until(() -> activity.findViewById(R.id.llStubNotMoney).isShown()));
+        assertTrue(AppRun.until(() -> activity.findViewById(R.id.llStubNotMoney).isShown())); // the enabled camera is still unpaid
         activity.findViewById(R.id.btnLk).performClick();
         Intent lk = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, lk.getAction());
         assertEquals("https://lk.provider.example/service", lk.getDataString());
+
+        activity.findViewById(R.id.llSelectDevice).performClick();
+        AppRun.until(() -> AppRun.shows(activity.findViewById(R.id.rvListOfDevices), "Hall"));
+        AppRun.find(activity.findViewById(R.id.rvListOfDevices), "Hall").performClick();
+        assertTrue(AppRun.until(() -> activity.findViewById(R.id.swipeToRefresh).isShown() && !activity.findViewById(R.id.llStubNotMoney).isShown()));
+        assertEquals("Hall", ((TextView) activity.findViewById(R.id.tvSelectedDevice)).getText().toString());
     }
 
     @Test
