@@ -694,7 +694,6 @@ public class DeviceEventListPresenter extends ABasePresenter<IListEventView<Even
                 // and stop paging. Exactly 10 keep the footer and cause one more request, which
                 // ends paging if it comes back empty.
                 isLastPage = size < 10;
-                getViewState().showLoadingFooter(!isLastPage);
                 if (size > 0) {
                     firstEvent = eventsFromServer.get(0);
                 }
@@ -703,6 +702,7 @@ public class DeviceEventListPresenter extends ABasePresenter<IListEventView<Even
                 }
 
                 getViewState().showEventList(eventsFromServer);
+                getViewState().showLoadingFooter(!isLastPage);
                 getViewState().hideDateTitle();
             }
         }, lastEventId, null, date);
@@ -746,9 +746,9 @@ public class DeviceEventListPresenter extends ABasePresenter<IListEventView<Even
         // Same page-size rule as in loadEventList: fewer than 10 events means nothing more to
         // fetch.
         isLastPage = events.size() < 10;
-        getViewState().showLoadingFooter(!isLastPage);
 
         getViewState().setData(eventsFromServer);
+        getViewState().showLoadingFooter(!isLastPage);
         getViewState().hideDateTitle();
     }
 

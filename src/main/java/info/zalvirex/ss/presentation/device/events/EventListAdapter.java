@@ -13,6 +13,7 @@ import info.zalvirex.ss.domain.model.data.Event;
 import info.zalvirex.ss.domain.model.data.EventType;
 import info.zalvirex.ss.presentation.common.AListAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -282,7 +283,7 @@ public class EventListAdapter extends AListAdapter<Event, EventListAdapter.Event
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new EventListDiffUtilCallback(data, items));
         diffResult.dispatchUpdatesTo(this);
         data.clear();
-        setData(items);
+        setData(new ArrayList<>(items));
 
     }
 

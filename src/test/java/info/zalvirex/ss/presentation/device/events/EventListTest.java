@@ -76,6 +76,10 @@ public class EventListTest {
         }
         DeviceActivity activity = openEvents();
         RecyclerView list = list(activity);
+        EventListAdapter adapter = (EventListAdapter) list.getAdapter();
+        assertEquals(21, adapter.getItemCount()); // the first page and the loading row
+        for (int i = 0; i < adapter.getItemCount(); i++)
+            assertEquals(i == 20, adapter.getItemViewType(i) == EventListAdapter.ITEM_TYPE_LOADING);
 
         BaseAlarmView motion = (BaseAlarmView) list.getChildAt(0);
         assertEquals("08:15", motion.tvAlarmTime.getText().toString());
@@ -89,8 +93,10 @@ public class EventListTest {
 
         assertTrue(AppRun.until(() -> {
             list.scrollBy(0, 2000);
-            return list.getAdapter().getItemCount() == 24;
+            RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(23); // the second page's last row
+            return last != null && ((NotifyEventView) last.itemView).tvAlarmTime.getText().toString().equals("10:36");
         }));
+        assertEquals(24, adapter.getItemCount()); // the short page ends the list: no loading row
         assertTrue(HostedAppController.backend.log.stream().anyMatch(l -> l.contains("/users/1/events?lastId=210")));
     }
 
