@@ -59,6 +59,8 @@ public class BackendStandIn {
     private final Map<String, Boolean> signUps = new ConcurrentHashMap<>();
     private final Map<Integer, JsonObject> notificationSettings = new HashMap<>();
     private final Map<Integer, String> pushTokens = new HashMap<>();
+    /** The uploaded avatars by their media path. */
+    private final Map<String, byte[]> avatars = new ConcurrentHashMap<>();
     public final List<String> log = new CopyOnWriteArrayList<>();
     private final PublicKey publicKey;
     private HttpServer server;
@@ -148,6 +150,7 @@ public class BackendStandIn {
         String method, path;
         Map<String, List<String>> query = new HashMap<>();
         Map<String, String> parts = new HashMap<>();
+        Map<String, byte[]> files = new HashMap<>();
         JsonObject json = new JsonObject();
         Integer user;
         Matcher m;
@@ -229,6 +232,7 @@ public class BackendStandIn {
             String value = part.substring(split + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0));
             boolean file = part.substring(0, split).contains("filename=");
             r.parts.put(name.group(1), file ? "(" + value.length() + " bytes)" : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            if (file) r.files.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
         }
     }
 
@@ -241,7 +245,7 @@ public class BackendStandIn {
         return e;
     }
 
-    /** Previews (a PNG of one colour per camera), live streams (never ending), records and avatars. */
+    /** Previews (a PNG of one colour per camera), live streams (never ending), records and avatars (as uploaded). */
     private void media(HttpExchange x, String path) throws IOException {
         byte[] out;
         if (path.startsWith("/media/live/")) {
@@ -258,7 +262,10 @@ public class BackendStandIn {
             }
             return;
         }
-        if (path.endsWith(".png")) {
+        if (avatars.containsKey(path)) {
+            out = avatars.get(path);
+            x.getResponseHeaders().set("Content-Type", "image/png");
+        } else if (path.endsWith(".png")) {
             java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 36, java.awt.image.BufferedImage.TYPE_INT_RGB);
             java.awt.Graphics g = img.getGraphics();
             g.setColor(new java.awt.Color(Math.abs(path.hashCode()) & 0xffffff));
@@ -380,8 +387,9 @@ public class BackendStandIn {
             return null;
         }
         if (r.is("POST", "user/image/file")) {
-            need(r.parts.get("image"), 400, 400, "No image");
-            me.addProperty("profile_image", "media/avatar/" + uid + "-" + System.currentTimeMillis() + ".png");
+            String path = "media/avatar/" + uid + "-" + System.currentTimeMillis() + ".png";
+            avatars.put("/" + path, need(r.files.get("image"), 400, 400, "No image"));
+            me.addProperty("profile_image", path);
             return render(me, false);
         }
         if (r.is("POST", "user/image/url")) {
@@ -411,14 +419,6 @@ public class BackendStandIn {
         }
         // Devices
         if (r.is("GET", "device/get")) return renderDevices(myDevices(uid));
-        if (r.is("GET", "device/ping")) {
-            JsonObject p = new JsonObject();
-            List<JsonObject> mine = myDevices(uid);
-            p.addProperty("deviceId", mine.isEmpty() ? 0 : mine.get(0).get("id").getAsInt());
-            p.addProperty("online", !mine.isEmpty() && mine.get(0).get("enabled").getAsBoolean());
-            return p;
-        }
-        if (r.is("GET", "device/update")) return new JsonObject();
         if (r.is("GET", "device/diagnosis")) {
             JsonArray a = new JsonArray();
             for (JsonObject d : myDevices(uid)) {
@@ -445,7 +445,7 @@ public class BackendStandIn {
                 d.addProperty("id", id);
                 d.addProperty("userId", uid);
                 d.addProperty("name", "Camera " + id);
-                d.addProperty("model", "luna");
+                d.addProperty("model", r.get("serial").startsWith("MC") ? "minicube" : "luna");
                 d.addProperty("serial", r.get("serial"));
                 d.addProperty("enabled", true);
                 d.addProperty("is_admin", true);

@@ -47,7 +47,7 @@ public class EventListTest {
     }
 
     /** The main screen after sign-in, its window shown (Robolectric leaves it GONE, and Fresco loads no image then). */
-    static DeviceActivity signIn() throws Exception {
+    public static DeviceActivity signIn() throws Exception {
         DeviceActivity activity = (DeviceActivity) AppRun.signIn();
         ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility", ClassParameter.from(boolean.class, true));
         return activity;
