@@ -51,6 +51,8 @@ public class SignInTest {
         ((TextView) auth.findViewById(R.id.metPhone)).setText("900123");
         assertFalse(auth.findViewById(R.id.btnApply).isEnabled());
         phone("9001234567", AuthSmsFragment.class);
+        ((SplitCharsView) auth.findViewById(R.id.scvSmsCode)).setText("52");
+        assertFalse(auth.findViewById(R.id.btnApply).isEnabled());
         String code = backend.smsCode("79001234567");
         assertNull(code(String.format("%04d", (Integer.parseInt(code) + 1) % 10000), 1_000));
         assertTrue(auth.findViewById(R.id.tvError).isShown());
