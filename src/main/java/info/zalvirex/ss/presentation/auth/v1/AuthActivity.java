@@ -14,7 +14,7 @@ import javax.inject.Inject;
 /**
  * Host of the v1 sign-in: the phone step, then the SMS-code step in the same container.
  */
-@Layout(R.layout.activity_auth)
+@Layout(R.layout.activity_auth_v1)
 public class AuthActivity extends ABaseActivity implements IAuthView, IAuthRouter {
 
     @Inject
