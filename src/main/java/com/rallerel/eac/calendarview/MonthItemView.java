@@ -101,7 +101,7 @@ class MonthItemView extends FrameLayout {
         int firstDayOfWeekInt = getFirstDayOfWeek();
         // Count of leading cells from the previous month. Monday first and a month starting on
         // Wednesday give 2.
-        int firstIndex = Math.abs(prepareDayOfWeek(prevCalendar.get(Calendar.DAY_OF_WEEK)) - firstDayOfWeekInt);
+        int firstIndex = (prepareDayOfWeek(prevCalendar.get(Calendar.DAY_OF_WEEK)) - firstDayOfWeekInt + countDays) % countDays;
         int cellHeight = height / 6;
         // Cells are capped at square, and the grid shrinks to six rows of cellWidth.
         if (cellHeight > cellWidth) {
@@ -111,7 +111,7 @@ class MonthItemView extends FrameLayout {
             cellHeight = cellWidth;
         }
         for (int i = firstIndex; i > 0; i--) {
-            Date date = new Date(firstDay.getTime() - Const.ONE_DAY * i);
+            Date date = Utils.addDays(firstDay, -i);
             prevCalendar.setTime(date);
             View v = getDaysFactory().createView(context, date, prevCalendar, false);
             addViewToGreed(v, new ViewGroup.LayoutParams(cellWidth, cellHeight), date);
@@ -126,7 +126,7 @@ class MonthItemView extends FrameLayout {
             // are padded to a full week: 2 leading plus 31 days is 33, padded to 35.
             if (day < prevDay) {
                 for (int i = firstIndex + index; i % countDays != 0; i++) {
-                    Date nextDate = new Date(firstDay.getTime() + Const.ONE_DAY * index);
+                    Date nextDate = Utils.addDays(firstDay, index);
                     prevCalendar.setTime(nextDate);
                     View v = getDaysFactory().createView(context, nextDate, prevCalendar, false);
                     addViewToGreed(v, new ViewGroup.LayoutParams(cellWidth, cellHeight), nextDate);
