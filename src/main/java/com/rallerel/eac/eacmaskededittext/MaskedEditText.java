@@ -200,6 +200,7 @@ public class MaskedEditText extends AppCompatEditText {
             // Removing before adding leaves exactly one emptyTextWatcher registered.
             super.removeTextChangedListener(emptyTextWatcher);
             super.addTextChangedListener(emptyTextWatcher);
+            isInitTextWatcher = false;
         }
 
     }
@@ -269,7 +270,7 @@ public class MaskedEditText extends AppCompatEditText {
                 notMaskedText = s.toString();
 
                 //in case the editText was just `empty` and we added a text
-                if (notMaskedText.contains(maskHint)) {
+                if (showMaskedHint && notMaskedText.contains(maskHint)) {
                     selectPosition = 0;
                 } else {
                     selectPosition = notMaskedText.length();
@@ -606,10 +607,11 @@ public class MaskedEditText extends AppCompatEditText {
         for (int i = 0; i < maskCount; i++) {
             if (spGot) {
                 spGot = false;
+                strIndex++;
                 continue;
             }
 
-            if (i == strCount) break;
+            if (strIndex >= strCount) break;
 
             char maskChar = mask.charAt(i);
             spGot = (maskChar == SPECIAL_CHARACTER);
