@@ -146,11 +146,11 @@ public class SplitCharsView extends FrameLayout {
     private int marginRight;
 
     /**
-     * The placeholder is chosen in this order: the view from setEmptyView, then the inflated
-     * emptyId layout, then a TextView showing emptyChar.
+     * The placeholder is chosen in this order: the view from setEmptyView while it has no parent,
+     * then the inflated emptyId layout, then a TextView showing emptyChar.
      */
     private void addPosition() {
-        View positionView = emptyView;
+        View positionView = emptyView != null && emptyView.getParent() == null ? emptyView : null;
         if (positionView == null && emptyId != 0) {
             // With a null root, the layout's own root params are dropped, so the margin is set
             // here instead.
@@ -199,10 +199,12 @@ public class SplitCharsView extends FrameLayout {
 
     private float charSize;
 
+    private int textColor = Color.BLACK;
+
     private TextView createTextView(String c) {
         TextView textView = new TextView(getContext());
         textView.setText(c);
-        textView.setTextColor(Color.BLACK);
+        textView.setTextColor(textColor);
         // charSize is already in pixels.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, charSize);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -244,7 +246,10 @@ public class SplitCharsView extends FrameLayout {
             if (!TextView.class.isInstance(view)) {
                 break;
             }
-            sb.append(((TextView) view).getText().charAt(0));
+            CharSequence cellText = ((TextView) view).getText();
+            if (cellText.length() > 0) {
+                sb.append(cellText.charAt(0));
+            }
         }
 
         return sb.toString();
@@ -259,6 +264,7 @@ public class SplitCharsView extends FrameLayout {
      * ViewGroup children are recolored.
      */
     public void setTextColor(int colorId) {
+        textColor = getResources().getColor(colorId);
         ViewGroup vg;
         TextView tv;
         View v = null;
