@@ -161,12 +161,16 @@ public class AppController extends MultiDexApplication {
         Log.initDefaultLog("Application controller onCreate", getFilesDir());
         // Replaces the process default handler so the log is written out on any uncaught
         // exception.
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable throwable) {
                 throwable.printStackTrace();
                 Log.e(TAG, "Runtime Exception", throwable);
                 Log.writeLog();
+                if (previousHandler != null) {
+                    previousHandler.uncaughtException(thread, throwable);
+                }
             }
         });
     }
