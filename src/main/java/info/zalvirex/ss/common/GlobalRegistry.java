@@ -68,11 +68,8 @@ public class GlobalRegistry {
      * putting again.
      */
     public static Object putForce(String key, Object value) {
-        Object old = put(key, value);
-        if (old == null) {
-            remove(key);
-            old = put(key, value);
-        }
+        Object old = remove(key);
+        put(key, value);
         return old;
     }
 
@@ -82,8 +79,9 @@ public class GlobalRegistry {
     }
 
     public static Object get(String key, Object defaultValue) {
-        if (registry != null) return registry.get(key);
-        else return defaultValue;
+        if (registry == null) return defaultValue;
+        Object o = registry.get(key);
+        return o != null ? o : defaultValue;
     }
 
     /**
