@@ -51,8 +51,8 @@ public class LaunchInteractor extends RegisterPushTokenInteractor
                 subscriber.onCompleted();
             }
         });
-        initApplicationObservable.subscribeOn(Schedulers.io());
-        initApplicationObservable.observeOn(AndroidSchedulers.mainThread());
+        initApplicationObservable = initApplicationObservable.subscribeOn(Schedulers.io());
+        initApplicationObservable = initApplicationObservable.observeOn(AndroidSchedulers.mainThread());
         // SafeSubscriber lets the terminal event reach the subscriber at most once and
         // unsubscribes it afterwards.
         subscribeIO(initApplicationObservable.subscribe(new SafeSubscriber<>(subscriber)));
