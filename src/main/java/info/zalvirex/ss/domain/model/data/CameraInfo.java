@@ -231,7 +231,7 @@ public class CameraInfo {
      * empty string.
      */
     public void setLogs(String logs) {
-        this.logs += logs;
+        this.logs = this.logs == null ? logs : this.logs + logs;
     }
 
     /**
