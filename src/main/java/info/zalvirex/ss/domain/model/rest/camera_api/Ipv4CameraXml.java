@@ -27,6 +27,6 @@ public class Ipv4CameraXml {
     /**
      * Inline list: repeated dns elements sit directly under ipv4; null when none are present.
      */
-    @ElementList(name = "dns", inline = true, type = String.class, required = false)
+    @ElementList(name = "dns", entry = "dns", inline = true, type = String.class, required = false)
     public List<String> dns;
 }
