@@ -149,7 +149,7 @@ public class CameraRepository extends BaseRepository implements ICameraRepositor
                                 new Action0() {
                                     @Override
                                     public void call() {
-                                        updateCameraInfo(cameraInfo);
+                                        localStorage.updateCameraInfo(cameraInfo);
                                     }
                                 }));
     }
