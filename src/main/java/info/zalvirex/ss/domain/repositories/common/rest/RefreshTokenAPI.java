@@ -61,13 +61,13 @@ public class RefreshTokenAPI implements IRefreshTokenAPI {
             // HeaderInterceptor rethrows it instead of logging the user out.
             if(response.code() >= 500) throw new IOException("Internal server error");
             // A 4xx body that parses into ErrorResponse becomes RefreshTokenException. If the body
-            // parses to nothing, null is returned instead of a token.
+            // parses to nothing, RefreshTokenException is thrown without an ErrorResponse.
             ErrorResponse error = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
             if(error != null) {
                 Log.e(getClass().getSimpleName(), "update token error = " + error.getMessage().getErrorText());
                 throw new RefreshTokenException(error);
             }
-            return null;
+            throw new RefreshTokenException(error);
         }
     }
 }
