@@ -88,6 +88,7 @@ public class HeaderInterceptor implements Interceptor {
                     } catch (IOException e) {
                         // Each exit path releases the lock itself before it returns or rethrows.
                         lock.unlock();
+                        response.close();
                         throw e;
                     }
 
@@ -120,6 +121,10 @@ public class HeaderInterceptor implements Interceptor {
                     clearAndLogout(true);
                     lock.unlock();
                     return response;
+                } finally {
+                    if (((ReentrantLock) lock).isHeldByCurrentThread()) {
+                        lock.unlock();
+                    }
                 }
             }
 
