@@ -68,7 +68,7 @@ public interface IDeviceRestApiService {
     @GET("device/{deviceId}/live")
     Observable<LiveStreamUrlResponse> getStreamPlaylist(@Path("deviceId") int deviceId);
 
-    @GET("device/update")
+    @POST("device/update")
     Observable<BaseResponse> updateDevice(@Body DeviceUpdateRequestRest deviceUpdateRequestRest);
 
     /**
