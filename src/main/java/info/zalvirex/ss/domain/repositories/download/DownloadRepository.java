@@ -61,8 +61,7 @@ public class DownloadRepository implements IDownloadRepository {
             // The file is named after the URL's last path segment, so ".../clips/42.mp4" is saved
             // as "42.mp4".
             String filename = uri.getLastPathSegment();
-            request.setDestinationInExternalPublicDir(Environment.getExternalStoragePublicDirectory(
-                    Environment.DIRECTORY_DOWNLOADS).toString(), filename);
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename);
 
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
             request.setVisibleInDownloadsUi(true);
