@@ -2,6 +2,7 @@ package info.zalvirex.ss.domain.repositories.download.rest;
 
 import info.zalvirex.ss.domain.repositories.download.DownloadResult;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 
@@ -47,13 +48,18 @@ public class DownloadRestApi implements IDownloadRestApi {
                 Request request = new Request.Builder()
                         .url(url)
                         .build();
+                ResponseBody body = null;
+                BufferedSink sink = null;
                 try {
                     Response response = client.newCall(request).execute();
-                    ResponseBody body = response.body();
+                    body = response.body();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected response code " + response.code());
+                    }
                     long contentLength = body.contentLength();
                     BufferedSource source = body.source();
 
-                    BufferedSink sink = Okio.buffer(Okio.sink(new File(targetFile)));
+                    sink = Okio.buffer(Okio.sink(new File(targetFile)));
 
 
                     int prevPercent = 0;
@@ -80,6 +86,9 @@ public class DownloadRestApi implements IDownloadRestApi {
                     e.printStackTrace();
                     subscriber.onError(e);
                     return;
+                } finally {
+                    closeQuietly(sink);
+                    closeQuietly(body);
                 }
 
                 // A completed stream always ends with 100 and the local path. An IOException ends
@@ -90,6 +99,16 @@ public class DownloadRestApi implements IDownloadRestApi {
                 subscriber.onCompleted();
             }
         });
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
 }
