@@ -10,6 +10,7 @@ public class RealmQuery<E extends RealmModel> {
 
     private final Class<E> clazz;
     private Predicate<Object> condition = object -> true;
+    private boolean orNext;
 
     RealmQuery(Class<E> clazz) {
         this.clazz = clazz;
@@ -23,9 +24,17 @@ public class RealmQuery<E extends RealmModel> {
         return match(fieldName, value);
     }
 
-    /** Each condition is added to the ones before it (AND). */
+    /** The next condition is joined to the ones before it by OR. */
+    public RealmQuery<E> or() {
+        orNext = true;
+        return this;
+    }
+
+    /** Each condition is added to the ones before it (AND, or OR after or()). */
     private RealmQuery<E> match(String fieldName, Object value) {
-        condition = condition.and(object -> Objects.equals(Realm.read(object, fieldName), value));
+        Predicate<Object> next = object -> Objects.equals(Realm.read(object, fieldName), value);
+        condition = orNext ? condition.or(next) : condition.and(next);
+        orNext = false;
         return this;
     }
 

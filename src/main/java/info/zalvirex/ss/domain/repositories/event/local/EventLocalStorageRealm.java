@@ -39,8 +39,9 @@ public class EventLocalStorageRealm extends BaseLocalStorageRealm implements IEv
             RealmQuery<EventRealm> query = realm.where(EventRealm.class);
             // A null deviceIds means no device filter, so every stored event is returned.
             if (deviceIds != null) {
-               for (Integer deviceId : deviceIds) {
-                   query.equalTo("deviceId", deviceId);
+               for (int i = 0; i < deviceIds.size(); i++) {
+                   if (i > 0) query.or();
+                   query.equalTo("deviceId", deviceIds.get(i));
                }
             }
             return EventExtensionsKt.map2DataList(query.findAll());
