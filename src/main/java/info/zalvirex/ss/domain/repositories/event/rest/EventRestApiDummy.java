@@ -23,8 +23,8 @@ import rx.Observable;
  */
 public class EventRestApiDummy implements IEventRestApi {
 
-    public static final Date TODAY = new Date(2017,9,5);
-    public static final Date YESTERDAY = new Date(2017,9,4);
+    public static final Date TODAY = new Date(2017 - 1900, 9 - 1, 5);
+    public static final Date YESTERDAY = new Date(2017 - 1900, 9 - 1, 4);
     public List<Event> events = new ArrayList<>();
     /**
      * Holds the result of the latest getEvents call and is replaced on every call.
