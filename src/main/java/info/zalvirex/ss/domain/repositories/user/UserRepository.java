@@ -176,6 +176,8 @@ public class UserRepository extends BaseRepository implements IUserRepository {
     @Override
     public Observable<Void> changeStatusHomelocation(LocationRequestRest locationRequestRest) {
         User user = getCurrentUser();
+        if (user == null)
+            return Observable.empty();
         return RxExtensionsKt.defaultObservable(restApi.changeStatusHomelocation(user.getId(), locationRequestRest)
                 .doOnCompleted(() -> {
                     user.setHome(locationRequestRest.isHome());
