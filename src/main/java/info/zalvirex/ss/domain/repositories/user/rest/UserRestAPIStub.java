@@ -119,7 +119,7 @@ public class UserRestAPIStub implements IUserRestApi {
     public Observable<List<User>> getUsersByDevice(final int deviceId) {
         // Only device 1 has users; the shared list itself is emitted, so a caller's changes to it
         // show up in later calls.
-        if (deviceId != 1) return Observable.error(new RepositoryException("No device with $deviceId found"));
+        if (deviceId != 1) return Observable.error(new RepositoryException("No device with " + deviceId + " found"));
         else return Observable.just(userRests);
     }
 
