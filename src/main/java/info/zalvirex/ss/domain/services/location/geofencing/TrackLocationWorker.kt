@@ -1,6 +1,7 @@
 package info.zalvirex.ss.domain.services.location.geofencing
 
 import android.content.Context
+import android.os.Looper
 
 import androidx.work.Worker
 import androidx.work.WorkerParameters
@@ -109,7 +110,7 @@ class TrackLocationWorker(context: Context, workerParams: WorkerParameters) : Wo
 
             // A SecurityException is swallowed, so losing permission here still ends in success.
             try {
-                fusedLocationClient.requestLocationUpdates(locationRequest, null)
+                fusedLocationClient.requestLocationUpdates(locationRequest, callback, Looper.getMainLooper())
             } catch (e: SecurityException) {
                 Log.e(tag, "Lost location permission. Could not request updates. $e")
             }
