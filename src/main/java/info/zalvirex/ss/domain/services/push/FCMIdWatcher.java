@@ -57,6 +57,7 @@ public class FCMIdWatcher extends FirebaseInstanceIdService {
                     handler.removeCallbacks(sendTokenRunnable);
                     Log.e(TAG, "Error register push token last delay " + delayResend + " try " + triers);
                     resetParams();
+                    return;
                 }
                 Log.e(TAG, "Error register push token. Try again after " + delayResend, e);
                 // Each failure waits longer than the last. The delays are 5 s, then 15 s, then 25
