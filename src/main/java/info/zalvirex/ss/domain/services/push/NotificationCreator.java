@@ -63,15 +63,15 @@ public class NotificationCreator implements INotificationCreator {
             content = getContent(remoteMessage);
         }
         EventPushNotification notificationMedia = null;
-        // A message with no data is treated as an event. A non-empty data map must carry pushType,
-        // since switching on a null string throws NullPointerException.
+        // A message with no data is treated as an event. A non-empty data map without pushType is
+        // handled like an unknown type.
         String pushType = "event";
         if (remoteMessage.getData() != null && !remoteMessage.getData().isEmpty()) {
             pushType = remoteMessage.getData().get(KEY_PUSH_TYPE);
         }
         // Unknown types leave notificationMedia null, so FCMService passes the message to default
         // handling.
-        switch (pushType){
+        switch (pushType == null ? "" : pushType){
             // Restarts location tracking. No notification is shown for this type.
             case "wakeup":
                 Log.d("PUSH DATA", "Wake up - start location service");
