@@ -43,7 +43,7 @@ class StatService {
         var apiKey: String?
         try {
             val appInfo = appController.packageManager.getApplicationInfo(appController.packageName, PackageManager.GET_META_DATA)
-            apiKey = appInfo.metaData.getString("com.amplitude.ApiKey")
+            apiKey = appInfo.metaData?.getString("com.amplitude.ApiKey")
         } catch (e: PackageManager.NameNotFoundException) {
             Log.e(tag, Log.getStackTraceString(e))
             return this
