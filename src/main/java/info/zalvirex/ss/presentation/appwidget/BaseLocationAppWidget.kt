@@ -278,6 +278,8 @@ abstract class BaseLocationAppWidget : AppWidgetProvider() {
                     } else {
                         Log.e(tag, "Error when change status home location camera id= " + currentDevice?.id, e)
                         e.printStackTrace()
+                        currentUser.isHome = !newStatusIsHome
+                        updateAppWidget(context, it, appWidgetId, currentUser, widgetThemeId)
                     }
                 }
             })
