@@ -23,7 +23,9 @@ public class AuthActivity extends ABaseActivity implements IAuthView, IAuthRoute
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showPhoneFragment();
+        if (savedInstanceState == null) {
+            showPhoneFragment();
+        }
     }
 
     @Override
