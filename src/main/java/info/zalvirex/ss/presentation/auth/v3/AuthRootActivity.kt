@@ -50,8 +50,11 @@ class AuthRootActivity : ABaseActivity(), IAuthRootView, IAuthRouter {
             onBackPressed()
         }
         // The presenter also calls showPhoneFragment when it attaches. Both are replace() calls,
-        // so the container still ends up with one phone fragment.
-        showPhoneFragment()
+        // so the container still ends up with one phone fragment. A restored activity keeps its
+        // restored fragment and back stack.
+        if (savedInstanceState == null) {
+            showPhoneFragment()
+        }
         toolbar?.setOnClickListener { hideKeyboard() }
         findViewById<CoordinatorLayout>(R.id.clRoot).setOnClickListener { hideKeyboard() }
     }
