@@ -26,7 +26,7 @@ class PrivacyFragment : Fragment() {
         webView?.webViewClient = WebViewClient()
         // WebView cannot render a PDF itself, so the file is opened through an embedded viewer
         // page.
-        webView?.loadUrl("http://drive.google.com/viewerng/viewer?embedded=true&url=https://provider.example/assets/files/ds_pp.pdf")
+        webView?.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=https://provider.example/assets/files/ds_pp.pdf")
 
         return view
     }
