@@ -54,13 +54,14 @@ class SignUpPresenter @Inject constructor(val authInteractor: IAuthInteractor): 
             true -> {numberPhone.length >= 10}
         }
         viewState.enableSendButton(enabled)
-        // Any edit clears the red error styling left by a failed request.
-        viewState.showInvalidData(false) // reset error view state
+        // Any edit clears the red error styling left by a failed request; in OTT mode the fields
+        // keep the dimmed styling showOttSignup gave them.
+        if (!useOttSignUp) viewState.showInvalidData(false) // reset error view state
     }
 
     /**
-     * The button is disabled and the loader shown before the request. onFinally re-enables and
-     * hides them whatever the outcome.
+     * The button is disabled and the loader shown before the request. onFinally, or the OTT report
+     * branch, re-enables and hides them whatever the outcome.
      */
     fun onPhoneEntered() {
         viewState.hideKeyboard()
@@ -102,6 +103,8 @@ class SignUpPresenter @Inject constructor(val authInteractor: IAuthInteractor): 
 
     private fun createSignUpReport() {
         // The phone is sent with a "7" prefix: "9001234567" becomes "79001234567".
+        viewState.showLoadingBar(false)
+        viewState.enableSendButton(true)
         viewState.showBugReport("7$numberPhone")
     }
 
