@@ -161,7 +161,7 @@ public class BugReportActivity extends AActivityForResult implements IBugReportV
 
     /**
      * Also updates the character counter as a side effect, so every validity check refreshes it.
-     * find() accepts text that contains an address anywhere. Example: a valid email with 9 message
+     * matches() accepts only text that is an address as a whole. Example: a valid email with 9 message
      * characters gives false; 10 characters gives true.
      */
     private boolean isCorrectly() {
@@ -172,7 +172,7 @@ public class BugReportActivity extends AActivityForResult implements IBugReportV
         if (pathPhone != null)
             return count >= MESSAGE_MIN_LENGTH && count <= MESSAGE_MAX_LENGTH;
 
-        return Patterns.EMAIL_ADDRESS.matcher(etEmail.getText()).find()
+        return Patterns.EMAIL_ADDRESS.matcher(etEmail.getText()).matches()
                 && count >= MESSAGE_MIN_LENGTH && count <= MESSAGE_MAX_LENGTH;
     }
 
