@@ -41,7 +41,10 @@ public abstract class AbaseSimpleFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Only unbinds if onCreateView got as far as binding.
-        if (isBinded) unbinder.unbind();
+        if (isBinded) {
+            unbinder.unbind();
+            isBinded = false;
+        }
     }
 
     @Override
