@@ -13,6 +13,7 @@ public abstract class SimpleCustomFrameLayout extends FrameLayout
 {
     protected Context context;
     private Unbinder unbinder;
+    private boolean rebindOnAttach;
 
     public SimpleCustomFrameLayout(Context context)
     {
@@ -47,6 +48,18 @@ public abstract class SimpleCustomFrameLayout extends FrameLayout
     }
 
     @Override
+    protected void onAttachedToWindow()
+    {
+        // Views unbound on a previous detach are bound again before use.
+        if(unbinder == null && rebindOnAttach)
+        {
+            unbinder = ButterKnife.bind(this);
+            rebindOnAttach = false;
+        }
+        super.onAttachedToWindow();
+    }
+
+    @Override
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
@@ -55,6 +68,7 @@ public abstract class SimpleCustomFrameLayout extends FrameLayout
         {
             unbinder.unbind();
             unbinder = null;
+            rebindOnAttach = true;
         }
     }
 
