@@ -12,6 +12,7 @@ import com.arellomobile.mvp.MvpDelegate;
  */
 public class MvpAppCompatFragment extends Fragment {
     private MvpDelegate<? extends MvpAppCompatFragment> mMvpDelegate;
+    private boolean mIsStateSaved;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -22,18 +23,21 @@ public class MvpAppCompatFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        mIsStateSaved = false;
         getMvpDelegate().onAttach();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        mIsStateSaved = false;
         getMvpDelegate().onAttach();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        mIsStateSaved = true;
         getMvpDelegate().onSaveInstanceState(outState);
         getMvpDelegate().onDetach();
     }
@@ -58,7 +62,7 @@ public class MvpAppCompatFragment extends Fragment {
         for (Fragment parent = getParentFragment(); parent != null; parent = parent.getParentFragment()) {
             removed |= parent.isRemoving();
         }
-        if (removed || requireActivity().isFinishing()) getMvpDelegate().onDestroy();
+        if ((removed && !mIsStateSaved) || requireActivity().isFinishing()) getMvpDelegate().onDestroy();
     }
 
     public MvpDelegate<? extends MvpAppCompatFragment> getMvpDelegate() {
