@@ -324,6 +324,10 @@ public class DeviceActivity extends ABaseActivityFullScreen implements IDeviceAc
 
   @Override
   protected void onDestroy() {
+    if (scaleDown != null) {
+      scaleDown.removeAllListeners();
+      scaleDown.cancel();
+    }
     super.onDestroy();
   }
 
