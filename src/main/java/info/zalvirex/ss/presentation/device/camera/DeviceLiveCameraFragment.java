@@ -618,8 +618,9 @@ public class DeviceLiveCameraFragment extends ABaseFragmentWithPlayer<ILivePlaye
     }
 
     public void showKeyboard(View view) {
-        // Relies on the flag set by the focus listener; when it already reports an open keyboard,
+        // Refreshes the flag from the window holding the view; when it reports an open keyboard,
         // no show request is sent.
+        keyboardIsOpened = isKeyboardOpened(view);
         if (keyboardIsOpened) {
             return;
         }
@@ -628,6 +629,13 @@ public class DeviceLiveCameraFragment extends ABaseFragmentWithPlayer<ILivePlaye
             return;
         }
         activity.showKeyboard(view);
+    }
+
+    private boolean isKeyboardOpened(View view) {
+        Rect r = new Rect();
+        view.getWindowVisibleDisplayFrame(r);
+        int screenHeight = view.getResources().getDisplayMetrics().heightPixels;
+        return screenHeight - r.bottom > screenHeight * 0.15;
     }
 
     @Override
