@@ -321,10 +321,13 @@ public class DeviceLiveCameraPresenter extends ABasePresenter<IDeviceLiveCameraV
         });
         // A disabled camera takes priority over an unpaid one, and only one stub is shown.
         if (!curDevice.isEnabled()) {
+            getViewState().showStubMoney(false);
             getViewState().showStubEnableCamera(true);
         } else if (!curDevice.isPaid()) {
+            getViewState().showStubEnableCamera(false);
             getViewState().showStubMoney(true);
         } else {
+            getViewState().showStubEnableCamera(false);
             getViewState().showStubMoney(false);
         }
     }
@@ -403,10 +406,10 @@ public class DeviceLiveCameraPresenter extends ABasePresenter<IDeviceLiveCameraV
         profileInteractor.changeStatusHomelocation(new SubRX<>((aBoolean, error) -> {
 
             if (error != null) {
-                logE("Error when change status home location camera id= ${currentDevice.id}", error);
+                logE("Error when change status home location camera id= " + currentDevice.getId(), error);
                 error.printStackTrace();
             } else
-                logD("Changed status home successful (to -> $isHome)");
+                logD("Changed status home successful (to -> " + isHome + ")");
 
         }), request);
     }
