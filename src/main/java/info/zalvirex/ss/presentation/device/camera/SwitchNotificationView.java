@@ -68,7 +68,8 @@ public class SwitchNotificationView extends ABaseView {
         // when super() returns, because this starts an animation on it.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SwitchNotificationView, defStyle, 0);
         try {
-            animateThumbToCheckedState(a.getBoolean(0, false), true, false);
+            isChecked = a.getBoolean(0, false);
+            animateThumbToCheckedState(isChecked, true, false);
         } finally {
             // Recycled even if applying the initial state throws.
             a.recycle();
@@ -122,7 +123,8 @@ public class SwitchNotificationView extends ABaseView {
         // an immediate switch still runs a 1 ms animation so the final state is applied
         long duration = 1;
         if (immediate) {
-            animation2 = new TranslateAnimation(0f, 0f, 0f, 0f);
+            float offset = newCheckedState ? distance : 0f;
+            animation2 = new TranslateAnimation(offset, offset, 0f, 0f);
         } else {
             duration = DURATION_ANIMATION;
         }
