@@ -94,12 +94,12 @@ public class InviteUserPresenter extends ABasePresenter<IInviteUserView> impleme
                     // When the user is already attached, no retry action is offered.
                     getViewState().showSnack(getErrorText(e, R.string.message_error_user_already_attached));
                 } else {
-                    // Retry calls inviteUser directly, skipping the keyboard, button and
-                    // loading-bar steps of onPhoneEntered. It resends the same digits.
+                    // Retry goes through onPhoneEntered, so the keyboard, button and
+                    // loading-bar steps run again. It resends the same digits.
                     getViewState().showSnack(getErrorText(e, R.string.message_error_user_not_invite_user), new ErrorAction() {
                         @Override
                         public void execute() {
-                            inviteUser(phoneNumber);
+                            InviteUserPresenter.this.onPhoneEntered(phoneNumber);
                         }
                     });
                 }
