@@ -38,6 +38,7 @@ class CameraSettingsActivity : AActivityForResult(), ICameraSettingsView {
     protected var actionModeEnabled = false
     private var applyItem: MenuItem? = null
     private var ignoreCheckedNotify: Boolean = false
+    private var ignoreTypeNotify: Boolean = false
     private var logoutItem: MenuItem? = null
     @InjectPresenter
     @Inject
@@ -98,6 +99,7 @@ class CameraSettingsActivity : AActivityForResult(), ICameraSettingsView {
                 rbNobodyAtHome.isEnabled = isChecked
                 rbTime.isEnabled = isChecked
                 chaneStateColorContols(isChecked)
+                enableTimeContainers(isChecked && rbTime.isChecked)
                 // A change made by showCameraInfo is not sent back to the presenter
                 if (ignoreCheckedNotify) {
                     ignoreCheckedNotify = false
@@ -113,7 +115,7 @@ class CameraSettingsActivity : AActivityForResult(), ICameraSettingsView {
         // Detection type ids are 1 always, 3 nobody at home and 2 by time, the same ids
         // enableRadBtns maps back. Only the newly checked button reports.
         rbAlways.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked) {
+            if (isChecked && !ignoreTypeNotify) {
                 presenter.changeDetectionType(1, object : IOnResult<Boolean> {
                     override fun onResult(result: Boolean) {
 
@@ -122,7 +124,7 @@ class CameraSettingsActivity : AActivityForResult(), ICameraSettingsView {
             }
         }
         rbNobodyAtHome.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked) {
+            if (isChecked && !ignoreTypeNotify) {
                 presenter.changeDetectionType(3, object : IOnResult<Boolean> {
                     override fun onResult(result: Boolean) {
 
@@ -134,7 +136,7 @@ class CameraSettingsActivity : AActivityForResult(), ICameraSettingsView {
         // presenter.
         rbTime.setOnCheckedChangeListener { buttonView, isChecked ->
             enableTimeContainers(isChecked)
-            if (isChecked) {
+            if (isChecked && !ignoreTypeNotify) {
                 presenter.changeDetectionType(2, object : IOnResult<Boolean> {
                     override fun onResult(result: Boolean) {
 
@@ -189,7 +191,7 @@ class CameraSettingsActivity : AActivityForResult(), ICameraSettingsView {
         etDeviceName.setText(device.name)
         tvDeviceName.text = device.name
         etDeviceName.setSelection(etDeviceName.length())
-        if (device.isEnableDetection) {
+        if (device.isEnableDetection && !scControlNotify.isChecked) {
             ignoreCheckedNotify = true
         }
         scControlNotify.isChecked = device.isEnableDetection
@@ -198,7 +200,9 @@ class CameraSettingsActivity : AActivityForResult(), ICameraSettingsView {
         btnNotifyStart.text = device.detectionStart
         btnNotifyEnd.text = device.detectionEnd
         // 0 selects rbNothing, so no visible mode is checked while detection is off.
+        ignoreTypeNotify = true
         enableRadBtns(if (device.isEnableDetection) device.detectionTypeId else 0)
+        ignoreTypeNotify = false
         rbAlways.isEnabled = device.isEnableDetection
         rbNobodyAtHome.isEnabled = device.isEnableDetection
         rbTime.isEnabled = device.isEnableDetection
