@@ -110,6 +110,7 @@ class CameraSettingsPresenter @Inject constructor(deviceInteractor: IDeviceInter
         device?.let {
             // The local name is set before the request, so the held device already has the new
             // name while it is being saved.
+            val oldName = it.name
             it.name = newCameraName
             viewState.showLoadingBar(true)
             deviceInteractor.setCameraName(SubRX(object : SubRX.IFinally<Void?> {
@@ -117,6 +118,7 @@ class CameraSettingsPresenter @Inject constructor(deviceInteractor: IDeviceInter
                     viewState.setActionModeState(false)
                     viewState.showLoadingBar(false)
                     if (e != null) {
+                        it.name = oldName
                         viewState.showSomeMessage("Не удалось обновить данные")
                         logE("Error when update camera name", e)
                         e.printStackTrace()
@@ -138,10 +140,7 @@ class CameraSettingsPresenter @Inject constructor(deviceInteractor: IDeviceInter
         device?.let {
             viewState.showLoadingBar(true)
 
-            // The geofence is removed before the delete request and is not restored if the delete
-            // fails.
-            geofenceManager?.removeGeofence(it, true)
-
+            // The geofence is removed only after the delete request succeeds.
             deviceInteractor.deleteCamera(SubRX(object : SubRX.IFinally<Void?> {
                 override fun onFinally(v: Void?, e: Throwable?) {
                     viewState.setActionModeState(false)
@@ -155,6 +154,8 @@ class CameraSettingsPresenter @Inject constructor(deviceInteractor: IDeviceInter
                         e.printStackTrace()
                         return
                     }
+                    geofenceManager?.removeGeofence(it, true)
+
                     // The deleted camera can no longer stay the selected one
                     deviceInteractor.currentDevice?.let { dev ->
                         if (dev.id == it.id) {
@@ -270,12 +271,16 @@ class CameraSettingsPresenter @Inject constructor(deviceInteractor: IDeviceInter
                         .put("Режим детекции", device?.detectionTypeId)
                         .put("Выбранное время", "с ${device?.detectionStart} до ${device?.detectionEnd}"))
 
+        val oldType = device?.detectionTypeId
         device?.detectionTypeId = type
 
         updateSettings(object: IOnResult<Boolean> {
             override fun onResult(b: Boolean?) {
-                // Reports true whatever the save result is.
-                response?.onResult(true)
+                // Reports the save result; on failure the previous type is restored.
+                if (b != true) {
+                    oldType?.let { device?.detectionTypeId = it }
+                }
+                response?.onResult(b == true)
             }
         })
     }
