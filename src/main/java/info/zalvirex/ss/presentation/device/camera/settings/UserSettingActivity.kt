@@ -283,6 +283,11 @@ class UserSettingActivity :
         }
     }
 
+    override fun onDestroy() {
+        cropResultReceiver.unregister(this)
+        super.onDestroy()
+    }
+
     override fun onRefresh() {
 
     }
@@ -327,14 +332,14 @@ class UserSettingActivity :
     }
 
     override fun showSettingParams(userSettings: NotificationSettings) {
-        // A flag is raised only when the stored value is on and the switch is off, since only that
+        // A flag is raised only when the stored value differs from the switch, since only then the
         // assignment below flips the switch and fires its listener. For example, stored true and
         // switch false gives a flag of true, and the listener then clears it without calling the
         // presenter.
-        ignoreCheckedNotifyDetection = userSettings.isEnableNotifyDetection && !scControlNotifyDetection.isChecked
-        ignoreCheckedNotifyHomeStatus = userSettings.isEnableNotifyHomeStatus && !scControlNotifyHome.isChecked
-        ignoreCheckedNotifyCameraStatus = userSettings.isEnableNotifyCameraStatus && !scControlNotifyCamera.isChecked
-        ignoreCheckedImportantEvents = userSettings.isOnlyImportant && !scControlImportant.isChecked
+        ignoreCheckedNotifyDetection = userSettings.isEnableNotifyDetection != scControlNotifyDetection.isChecked
+        ignoreCheckedNotifyHomeStatus = userSettings.isEnableNotifyHomeStatus != scControlNotifyHome.isChecked
+        ignoreCheckedNotifyCameraStatus = userSettings.isEnableNotifyCameraStatus != scControlNotifyCamera.isChecked
+        ignoreCheckedImportantEvents = userSettings.isOnlyImportant != scControlImportant.isChecked
 
         scControlNotifyDetection.isChecked = userSettings.isEnableNotifyDetection
         // Type 2 equals NOTIFY_TIME_END, which drives scControlNotifyHome.
