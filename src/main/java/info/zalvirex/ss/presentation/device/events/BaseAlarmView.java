@@ -125,6 +125,10 @@ public class BaseAlarmView extends ABaseView implements IEventListView, IAnimate
         if (needLock) {
             ivLock.setVisibility(View.VISIBLE);
             pbWait.setVisibility(View.GONE);
+            sdvVideoPreview.setVisibility(View.VISIBLE);
+            if (sdvVideoPreviewGif != null) {
+                sdvVideoPreviewGif.setController(null);
+            }
             // Locked events show a bundled drawable resource instead of the preview
             Uri uri = Uri.parse("android.resource://info.zalvirex.ss/2131230822");
             sdvVideoPreview.setImageURI(uri);
@@ -183,9 +187,9 @@ public class BaseAlarmView extends ABaseView implements IEventListView, IAnimate
                         .setControllerListener(baseControllerListener)
                         .build();
 
-                sdvVideoPreviewGif.setController(controller);
-                // The spinner is shown after the controller is set. Both callbacks hide it again.
+                // The spinner is shown before the controller is set. Both callbacks hide it again.
                 pbWait.setVisibility(View.VISIBLE);
+                sdvVideoPreviewGif.setController(controller);
             }
         }
     }
