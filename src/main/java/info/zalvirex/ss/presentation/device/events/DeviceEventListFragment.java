@@ -610,6 +610,16 @@ public class DeviceEventListFragment extends ABaseListFragmentMvp<Event, EventLi
     }
 
     @Override
+    public void onDestroy() {
+        Activity activity = getActivity();
+        Bundle args = getArguments();
+        if (args != null && (activity == null || !activity.isChangingConfigurations())) {
+            providersMap.remove(args.getString(PROVIDER_ID));
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showErrorLoadingEvents(String message, ErrorAction action) {
         showSnack(message, action);
         flPlaceHolder.setVisibility(View.GONE);
