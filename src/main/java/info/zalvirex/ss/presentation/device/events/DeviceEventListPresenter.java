@@ -187,9 +187,8 @@ public class DeviceEventListPresenter extends ABasePresenter<IListEventView<Even
                 getViewState().showErrorLoadingEvents(getErrorText(e, R.string.message_error_event_not_load), new ErrorAction() {
                     @Override
                     public void execute() {
-                        // The retry uses the non-clearing overload, so when a date is set the
-                        // result is appended through addData.
-                        getLastEventsFromServer(date);
+                        // The retry repeats the request with the same clear flag.
+                        getLastEventsFromServer(date, isClear);
                     }
                 });
 
@@ -543,12 +542,13 @@ public class DeviceEventListPresenter extends ABasePresenter<IListEventView<Even
         }
         StatHelper.send("События. Плеер. Удалить событие", StatAttr.create());
         getViewState().showLoadingBar(true);
+        final Event deletedEvent = eventLongPressed;
         interactor.deleteEvent(new SubRX<>((aVoid, throwable) -> {
             getViewState().showLoadingBar(false);
             if (throwable != null) {
-                // eventLongPressed is read again when the response arrives, not captured when the
-                // request was made.
-                logE("Error when delete event by id = " + eventLongPressed.getId(), throwable);
+                // The event is captured when the request is made, so a later long press does not
+                // change it.
+                logE("Error when delete event by id = " + deletedEvent.getId(), throwable);
                 getViewState().showSnack(getErrorText(throwable, "Ошибка при удалении события"), new ErrorAction() {
                     @Override
                     public void execute() {
@@ -556,9 +556,9 @@ public class DeviceEventListPresenter extends ABasePresenter<IListEventView<Even
                     }
                 });
             } else {
-                getViewState().removeItem(eventLongPressed);
+                getViewState().removeItem(deletedEvent);
             }
-        }), eventLongPressed.getId());
+        }), deletedEvent.getId());
     }
 
     public void onDeleteAllEventsClicked() {
@@ -680,11 +680,13 @@ public class DeviceEventListPresenter extends ABasePresenter<IListEventView<Even
                 lastEventId = eventList.getLastId();
                 eventsFromServer = eventList1;
 
-                // A null or empty result sets isLastPage and leaves the list the view already
-                // shows. eventsFromServer still takes the new value.
+                // A null or empty result sets isLastPage and shows an empty list without the
+                // footer. eventsFromServer still takes the new value.
                 if (eventList1 == null || eventsFromServer.size() == 0) {
                     logE("Stop! Event list from server is null. Do not show events in bottom");
                     isLastPage = true;
+                    getViewState().showEventList(new ArrayList<>());
+                    getViewState().showLoadingFooter(false);
                     return;
                 }
 
@@ -740,8 +742,11 @@ public class DeviceEventListPresenter extends ABasePresenter<IListEventView<Even
             isLastPage = true;
             return;
         }
-        // Appends to the list kept from the first page, then hands the whole accumulated list to
-        // setData, not just the new page.
+        // Appends to the list kept from the first page, or to a new one if there is none, then
+        // hands the whole accumulated list to setData, not just the new page.
+        if (eventsFromServer == null) {
+            eventsFromServer = new ArrayList<>();
+        }
         eventsFromServer.addAll(events);
         // Same page-size rule as in loadEventList: fewer than 10 events means nothing more to
         // fetch.
