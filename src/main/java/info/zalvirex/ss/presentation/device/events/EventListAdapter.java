@@ -142,7 +142,6 @@ public class EventListAdapter extends AListAdapter<Event, EventListAdapter.Event
 
             BaseAlarmView view = ((BaseAlarmView) holder.view);
 
-            Event event = view.getCurrentEvent();
             ((IAnimateLauncher) holder.view).loadImage(notMoney);
 
             view.favouriteView.setVisibility(View.GONE);
@@ -150,11 +149,12 @@ public class EventListAdapter extends AListAdapter<Event, EventListAdapter.Event
             view.favouriteView.cbFavourite.setOnClickListener(v -> {
                 // The position is looked up at click time because rows may have shifted since
                 // bind. A result of -1 means the event is no longer listed.
-                int eventPosition = getPositionByItem(view.getCurrentEvent());
+                Event current = view.getCurrentEvent();
+                int eventPosition = getPositionByItem(current);
                 if (eventPosition == -1) return;
                 // In favourite mode, unmarking a favourite removes its row. The removed event is
                 // kept under "REMOVED_ITEM" in GlobalRegistry.
-                if (isFavoriteMode && event.isFavourites()) {
+                if (isFavoriteMode && current.isFavourites()) {
                     Event removeEvent = remove(eventPosition);
                     GlobalRegistry.putForce("REMOVED_ITEM", removeEvent);
                     if (listener != null) {
@@ -163,13 +163,13 @@ public class EventListAdapter extends AListAdapter<Event, EventListAdapter.Event
                     removeEvent.setFavourites(false);
                     listener.onChangeFavourite(removeEvent);
                 } else {
-                    event.setFavourites(!event.isFavourites());
-                    notifyItemChanged(eventPosition, event.getId());
-                    listener.onChangeFavourite(event);
+                    current.setFavourites(!current.isFavourites());
+                    notifyItemChanged(eventPosition, current.getId());
+                    listener.onChangeFavourite(current);
                 }
             });
             view.setOnLongClickListener(v -> {
-                listener.onLongClickListener(event);
+                listener.onLongClickListener(view.getCurrentEvent());
                 return true;
             });
         }
