@@ -241,6 +241,16 @@ public class EventPlayFragment extends ABaseFragmentWithPlayer<IArchivePlayerVie
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        Bundle args = getArguments();
+        String id = args == null ? null : args.getString("PROVIDER_ID");
+        if (id != null) {
+            providersMap.remove(id);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Called by the host when the storage permission request finishes. A granted permission
      * restarts the download in the presenter.
