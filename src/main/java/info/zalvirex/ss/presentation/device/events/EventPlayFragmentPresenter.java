@@ -92,8 +92,8 @@ public class EventPlayFragmentPresenter extends ABasePresenter<IEventPlayView> i
 
             @Override
             public void onNext(IPlayData iPlayData) {
-                // A null play URL closes the screen with a message instead of opening the player.
-                if (iPlayData.getPlayUrl() == null || iPlayData.getPlayUrl().length() < 0) {
+                // A null or empty play URL closes the screen with a message instead of opening the player.
+                if (iPlayData.getPlayUrl() == null || iPlayData.getPlayUrl().length() == 0) {
                     getViewState().showSomeMessage(context.getString(R.string.event_record_not_found));
                     getViewState().back();
                 } else {
@@ -110,6 +110,9 @@ public class EventPlayFragmentPresenter extends ABasePresenter<IEventPlayView> i
     public void onDownLoadButtonClick() {
         // The request statistic needs the event id, so it is skipped without an event. The request
         // itself still goes on.
+        if (playData == null) {
+            return;
+        }
         if (playData.getEvent() != null) {
             StatHelper.send("События. Плеер. Скачать видео. Запрос",
                     StatAttr.create()
@@ -268,7 +271,9 @@ public class EventPlayFragmentPresenter extends ABasePresenter<IEventPlayView> i
             eventInteractor.getEventSyncNewThread(new SubRX<>((event1, throwable) -> {
                 // The refreshed event replaces the old one inside the returned object, which is
                 // the stored playData when one exists.
-                finalLocalPlay.setEvent(event1);
+                if (throwable == null && event1 != null) {
+                    finalLocalPlay.setEvent(event1);
+                }
                 isLockActive.set(false);
             }), event.getId());
 
