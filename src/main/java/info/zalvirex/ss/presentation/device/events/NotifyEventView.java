@@ -90,6 +90,8 @@ public class NotifyEventView extends ABaseView implements IEventListView {
             tvAlarmTime.setText(format.format(event.getEventTime()));
         }
 
+        tvEventTitle.setText("");
+        tvEventSubTitle.setVisibility(GONE);
         if (event.getType() != null) {
             tvEventTitle.setText(event.getType().getName());
             int typeCode = event.getType().getId();
@@ -99,7 +101,6 @@ public class NotifyEventView extends ABaseView implements IEventListView {
         // Views are reused across events, so the image is reset on every bind. Cases 2, 3, 6 and 7
         // then replace it with the user's picture.
         ivEventUserImage.setImageResource(R.drawable.ic_robot);
-        tvEventTitle.setText("");
         EventType eventType = event.getType();
         if (eventType == null) {
             return;
