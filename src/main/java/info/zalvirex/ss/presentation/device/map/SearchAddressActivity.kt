@@ -140,7 +140,7 @@ class SearchAddressActivity : AActivityForResult(), ISearchAddressView, GoogleAp
 
     private fun setupFloatingSearch() {
         searchView.setOnQueryChangeListener { oldQuery, newQuery ->
-            if ((oldQuery.isEmpty() && newQuery.isEmpty()).not()) {
+            if (newQuery.isNotEmpty()) {
                 showLoadingSearchView(true)
                 presenter.requestSuggest(newQuery)
             } else {
@@ -192,7 +192,11 @@ class SearchAddressActivity : AActivityForResult(), ISearchAddressView, GoogleAp
         ivCurrentLocation.setVisibility(false)
         showLoadingBar(true)
         // Location updates are requested in onConnected, once the client has connected.
-        googleApiClient.connect()
+        if (googleApiClient.isConnected) {
+            onConnected(null)
+        } else {
+            googleApiClient.connect()
+        }
     }
 
     override fun onConnected(p0: Bundle?) {
@@ -283,6 +287,14 @@ class SearchAddressActivity : AActivityForResult(), ISearchAddressView, GoogleAp
         super.onStart()
         MapKitFactory.getInstance().onStart()
         mapView.onStart()
+    }
+
+    override fun onDestroy() {
+        if (googleApiClient.isConnected) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this)
+            googleApiClient.disconnect()
+        }
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
