@@ -141,6 +141,9 @@ class SearchAddressPresenter @Inject constructor(val settingsInteractor: IUserSe
     fun requestSuggest(query: String) {
         searchManager?.suggest(query, BOUNDING_BOX, SEARCH_OPTIONS, object : SearchManager.SuggestListener {
             override fun onSuggestError(error: Error) {
+                logE("Error when suggest address -> $error")
+                viewState.showLoadingSearchView(false)
+                viewState.showSomeMessage("Не удалось найти адрес")
             }
 
             override fun onSuggestResponse(response: MutableList<SuggestItem>) {
@@ -161,6 +164,8 @@ class SearchAddressPresenter @Inject constructor(val settingsInteractor: IUserSe
         searchManager?.submit(query, geometryKemOblast, SearchOptions(), object : Session.SearchListener {
             override fun onSearchError(error: Error) {
                 logE("Error when search address -> $error")
+                viewState.showLoadingSearchView(false)
+                viewState.showSomeMessage("Не удалось найти адрес")
             }
 
             override fun onSearchResponse(response: Response) {
@@ -180,6 +185,8 @@ class SearchAddressPresenter @Inject constructor(val settingsInteractor: IUserSe
         searchManager?.submit(point, ZOOM_MAP_SEARCH.toInt(), SearchOptions(), object : Session.SearchListener {
             override fun onSearchError(error: Error) {
                 logE("Error when search address -> $error")
+                viewState.showLoadingSearchView(false)
+                viewState.showSomeMessage("Не удалось найти адрес")
             }
 
             override fun onSearchResponse(response: Response) {
@@ -339,8 +346,9 @@ class SearchAddressPresenter @Inject constructor(val settingsInteractor: IUserSe
 
                         // The map closes from the geofence callbacks, on success or on failure, so
                         // a failed geofence never blocks closing.
-                        geofenceManager?.addGeofence(currentDevice, false)
-                    } else closeMapWithResultOK()
+                        val manager = geofenceManager
+                        if (manager != null) manager.addGeofence(currentDevice, false) else closeMapWithResultOK()
+                    } else viewState.closeMapWithResultOK(selectedAddress.latitude.toDouble(), selectedAddress.longitude.toDouble())
                 }
             }
         }), locationRequest)
