@@ -117,14 +117,12 @@ class SetupCameraStepCompletePresenter @Inject constructor(
             })
         })
 
-        // Errors never reach the subscriber. Only CameraNotFoundException shows the retry dialog,
-        // and every other error ends the search silently.
+        // Errors never reach the subscriber. Every error hides the loading bar and shows the retry
+        // dialog.
         observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorResumeNext { throwable ->
-                if (throwable != null && throwable is CameraNotFoundException) {
-                    onCameraNotFound()
-                }
+                onCameraNotFound()
                 Observable.empty<Void>()
             }.subscribe()
     }
@@ -259,8 +257,8 @@ class SetupCameraStepCompletePresenter @Inject constructor(
 
                 logError("Камера недоступна в админке", e)
 
-                // The counter is compared with exactly 3. The retry resets isFoundCamera so
-                // getCameraInfo_2 will probe again, and then restarts the subnet search.
+                // The counter is compared with exactly 3. The retry resets the counter and
+                // isFoundCamera so getCameraInfo_2 will probe again, and then restarts the subnet search.
                 if (countRequestAfterReboot == 3) {
 
                     logInfo("3 попытки подключиться к камере по ip = ${cameraInfo.ipAddress}")
@@ -269,6 +267,7 @@ class SetupCameraStepCompletePresenter @Inject constructor(
                         retryAction = {
                             logInfo("Запускаю поиск камеры в локальной сети")
                             isFoundCamera = false
+                            countRequestAfterReboot = 0
                             findSubnetDevices()
                         }
                     )
