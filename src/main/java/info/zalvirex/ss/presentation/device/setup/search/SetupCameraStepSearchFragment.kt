@@ -107,6 +107,7 @@ class SetupCameraStepSearchFragment : ABaseFragmentMvp(), ISearchCameraView {
         // The 100 ms delay lets a layout pass give the container its bottom; the animation then
         // runs for 700 ms.
         handler.postDelayed({
+            if (view == null || nsvSearchErrorContainer == null) return@postDelayed
             nsvSearchErrorContainer.scrollBy(0, 1)
             val scrollTo = ObjectAnimator.ofInt(nsvSearchErrorContainer, "scrollY",
                 nsvSearchErrorContainer.bottom)
