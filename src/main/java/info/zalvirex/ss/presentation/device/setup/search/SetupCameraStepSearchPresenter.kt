@@ -60,6 +60,8 @@ constructor(deviceInteractor: IDeviceInteractor) : ABaseSetupCameraPresenter<ISe
 
                 }, { errorMess, error ->
                     logError("( - ) " + errorMess, error)
+                    viewState.showLoadingBar(false)
+                    viewState.showErrorSearchView(true)
 
 
                     sendEventError(errorMess)
@@ -150,7 +152,7 @@ constructor(deviceInteractor: IDeviceInteractor) : ABaseSetupCameraPresenter<ISe
                     onCameraNotFound()
                 }
 
-                null
+                Observable.empty<Void>()
             })
             .subscribe()
     }
