@@ -69,9 +69,9 @@ class SetupCameraStepWifiFragment: ABaseFragmentMvp(), ISetupCameraStepWifiView 
         requireView().findViewById<EditText>(R.id.etPassword).addTextChangedListener(watcher)
 
         requireView().findViewById<FrameLayout>(R.id.btnApply).setOnClickListener {
-            // Trimmed like in isCorrectly, so surrounding spaces never reach the presenter.
+            // The SSID is trimmed like in isCorrectly; the password is passed exactly as typed.
             val ssid = requireView().findViewById<EditText>(R.id.etSsid).text.toString().trim()
-            val password = requireView().findViewById<EditText>(R.id.etPassword).text.toString().trim()
+            val password = requireView().findViewById<EditText>(R.id.etPassword).text.toString()
             presenter.onWifiParamsEntered(ssid, password)
         }
     }
