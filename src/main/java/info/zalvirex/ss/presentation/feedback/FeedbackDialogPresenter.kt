@@ -45,7 +45,7 @@ class FeedbackDialogPresenter @Inject constructor(val userInteractor: IUserProfi
                 if (isChildrenOptionChecked) {
                     option.append("Присмотр за детьми")
                 }
-                // A separator goes only between the children/old and old/home pairs. Children and
+                // A separator goes between every two checked options. Children and
                 // old together give "Присмотр за детьми, Присмотр за пожилыми".
                 if (isChildrenOptionChecked && isOldOptionChecked) {
                     option.append(", ")
@@ -53,7 +53,7 @@ class FeedbackDialogPresenter @Inject constructor(val userInteractor: IUserProfi
                 if (isOldOptionChecked) {
                     option.append("Присмотр за пожилыми")
                 }
-                if (isOldOptionChecked && isHomeOptionChecked) {
+                if (isHomeOptionChecked && option.isNotEmpty()) {
                     option.append(", ")
                 }
                 if (isHomeOptionChecked) {
