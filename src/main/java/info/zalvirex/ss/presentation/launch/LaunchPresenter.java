@@ -93,6 +93,10 @@ public class LaunchPresenter extends ABasePresenter<ILaunchView> implements Geof
      * the view.
      */
     private Boolean isViewAttach = false;
+    /**
+     * Start time of a fake-loading chain that stopped while the view was detached, or null.
+     */
+    private Long pausedFakeLoadingStart = null;
 
 
     @Inject
@@ -147,6 +151,8 @@ public class LaunchPresenter extends ABasePresenter<ILaunchView> implements Geof
                     getViewState().setLoadingProgress((int) offset);
                     runFakeLoading(start);
                 }
+            } else {
+                pausedFakeLoadingStart = start;
             }
         }, 100);
     }
@@ -188,9 +194,8 @@ public class LaunchPresenter extends ABasePresenter<ILaunchView> implements Geof
         if (disableDelay) {
             delayTime = 0;
         }
-        // The lambda reads currentState when it runs, not when posted, so a delayed post shows
-        // whatever state is current by then.
-        handler.postDelayed(() -> getViewState().showCurrentState(currentState), delayTime);
+        // The lambda shows the state it was posted for.
+        handler.postDelayed(() -> getViewState().showCurrentState(state), delayTime);
     }
 
     /**
@@ -271,6 +276,17 @@ public class LaunchPresenter extends ABasePresenter<ILaunchView> implements Geof
     public void detachView(ILaunchView view) {
         isViewAttach = false;
         super.detachView(view);
+    }
+
+    @Override
+    public void attachView(ILaunchView view) {
+        super.attachView(view);
+        isViewAttach = true;
+        if (pausedFakeLoadingStart != null) {
+            Long start = pausedFakeLoadingStart;
+            pausedFakeLoadingStart = null;
+            runFakeLoading(start);
+        }
     }
 
     private boolean hasProfile() {
