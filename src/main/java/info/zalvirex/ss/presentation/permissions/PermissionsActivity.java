@@ -61,7 +61,11 @@ public class PermissionsActivity extends ABaseActivity implements IPermissionVie
         }
 
         fcvPermission = findViewById(R.id.fcvPermission);
-        showScreen(getIntent().getIntExtra(LOCATION_TYPE, 1));
+        if (savedInstanceState == null) {
+            showScreen(getIntent().getIntExtra(LOCATION_TYPE, 1));
+        } else {
+            fragment = (PermissionsFragment) getSupportFragmentManager().findFragmentById(R.id.fcvPermission);
+        }
     }
 
     @Override
