@@ -60,11 +60,10 @@ public class PermissionsPresenter extends ABasePresenter<IPermissionView> {
     public void attachView(IPermissionView view) {
         super.attachView(view);
         // Back from a settings screen: re-check what the user granted there
-        if (awaitOnResultCode == AWAIT_ON_RESULT_CODE || awaitOnResultCode == 9991) {
+        if (awaitOnResultCode == AWAIT_ON_RESULT_CODE || awaitOnResultCode == AWAIT_ON_RESULT_CODE_BG) {
             onResultFromSettingsApp();
         }
-        // Cleared on every attach, so one return triggers at most one re-check; a pending
-        // AWAIT_ON_RESULT_CODE_BG is cleared without one.
+        // Cleared on every attach, so one return triggers at most one re-check.
         awaitOnResultCode = NO_REQUEST_CODE;
     }
 
