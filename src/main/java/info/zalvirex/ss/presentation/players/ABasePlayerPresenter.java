@@ -137,6 +137,7 @@ public abstract class ABasePlayerPresenter<V extends IPlayerView> extends ABaseP
                 tries.set(0);
                 state = 1;
                 getViewState().changeState(state);
+                handler.removeCallbacks(checking);
                 handler.postDelayed(checking, REFRESH_PERIOD);
                 if(player!=null) {
                     mute(isVolumeDisable);
@@ -185,7 +186,7 @@ public abstract class ABasePlayerPresenter<V extends IPlayerView> extends ABaseP
         getViewState().changeState(state);
         logD("Try open video delay = " + (delay / 1000) + " sec. Try = " + tries.incrementAndGet());//after pause will call and reconnect
 
-        if (tries.get() == MAX_TRIES) {
+        if (tries.get() >= MAX_TRIES) {
             logD("Unable to open video. Max tries: " + MAX_TRIES);
             releasePlayer();
             state = 4;
