@@ -43,11 +43,13 @@ public class PeriodSelector implements IPeriodSelector {
     }
 
     /**
-     * Start of the current day in local time. Only hour and minute are zeroed, so seconds and
-     * milliseconds remain: 14:25:37.120 becomes 00:00:37.120.
+     * Start of the current day in local time. Hour, minute, second and millisecond are zeroed:
+     * 14:25:37.120 becomes 00:00:00.000.
      */
     private long calculateStartMinDate() {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         return calendar.getTime().getTime();
