@@ -24,6 +24,7 @@ import info.zalvirex.ss.presentation.players.EventPlayData;
 import info.zalvirex.ss.presentation.players.PlayerConst;
 
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -76,11 +77,6 @@ public class ArchivePlayerFrame extends ABasePlayerFrame implements IArchivePlay
 
     DownLoadButtonListener listener;
 
-    /**
-     * Millisecond values are formatted as dates, so only minutes and seconds of the hour appear.
-     * In a whole-hour time zone, 3,725,000 ms (1 h 2 min 5 s) shows as 02:05.
-     */
-    SimpleDateFormat seekFormat = new SimpleDateFormat("mm:ss");
     SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
     SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
 
@@ -185,7 +181,21 @@ public class ArchivePlayerFrame extends ABasePlayerFrame implements IArchivePlay
         // The seek bar's maximum is the length in milliseconds. Lengths beyond Integer.MAX_VALUE
         // (about 24.8 days) do not fit the cast.
         seekBar.setMax((int) lengthVideo);
-        tvDuration.setText(seekFormat.format(lengthVideo));
+        tvDuration.setText(formatPosition(lengthVideo));
+    }
+
+    /**
+     * Elapsed time for the duration and position labels, with hours shown when the value reaches
+     * an hour: 3,725,000 ms shows as 1:02:05.
+     */
+    private String formatPosition(long ms) {
+        long totalSec = ms / 1000;
+        long h = totalSec / 3600;
+        long m = (totalSec / 60) % 60;
+        long s = totalSec % 60;
+        return h > 0
+                ? String.format(Locale.US, "%d:%02d:%02d", h, m, s)
+                : String.format(Locale.US, "%02d:%02d", m, s);
     }
 
     @Override
@@ -269,14 +279,14 @@ public class ArchivePlayerFrame extends ABasePlayerFrame implements IArchivePlay
     @Override
     protected void showControls(final boolean show) {
         super.showControls(show);
-        // Only PLAY and PAUSE bring a button back. In any other state both buttons stay as they
+        // Only PLAY, PAUSE and COMPLETE bring a button back. In any other state both buttons stay as they
         // are.
         if (show) {
             if (state == PlayerConst.STATE_PLAY) {
                 play.setVisibility(GONE);
                 pause.setVisibility(VISIBLE);
             }
-            if (state == PlayerConst.STATE_PAUSE) {
+            if (state == PlayerConst.STATE_PAUSE || state == PlayerConst.STATE_COMPLETE) {
                 play.setVisibility(VISIBLE);
                 pause.setVisibility(GONE);
             }
@@ -295,7 +305,7 @@ public class ArchivePlayerFrame extends ABasePlayerFrame implements IArchivePlay
             return;
         }
         seekBar.setProgress((int) currentPosition);
-        tvCurrTimePosition.setText(seekFormat.format(currentPosition));
+        tvCurrTimePosition.setText(formatPosition(currentPosition));
     }
 
     @Override
