@@ -56,6 +56,7 @@ public class ArchivePlayerPresenter extends ABasePlayerPresenter<IArchivePlayerV
     @Override
     public void onCompletion(IMediaPlayer iMediaPlayer) {
         // playback finished
+        handler.removeCallbacks(checkCurrentPositionRunnable);
         state = 6;
         getViewState().changeState(state);
         // Reset so the next start plays from 0 and does not resume at the end.
@@ -99,6 +100,8 @@ public class ArchivePlayerPresenter extends ABasePlayerPresenter<IArchivePlayerV
             // Seeking while paused also resumes playback.
             player.seekTo(position);
             player.start();
+            state = 1;
+            getViewState().changeState(state);
         }
 
     }
@@ -116,6 +119,8 @@ public class ArchivePlayerPresenter extends ABasePlayerPresenter<IArchivePlayerV
         player.start();
         state = 1;
         getViewState().changeState(state);
+        handler.removeCallbacks(checkCurrentPositionRunnable);
+        handler.postDelayed(checkCurrentPositionRunnable, CHECK_POSITION_TIME);
     }
 
     public void pauseButtonPressed() {
