@@ -102,6 +102,7 @@ public class LivePlayerPresenter extends ABasePlayerPresenter<ILivePlayerView> {
                 }
                 sendEvent("\u041e\u043d\u043b\u0430\u0439\u043d. \u041f\u043b\u0435\u0435\u0440. \u041e\u0442\u0432\u0435\u0442",
                         errorCode, errorMsg, "");
+                getViewState().showErrorOpenVideo(true);
             }
 
             @Override
