@@ -609,9 +609,9 @@ public class IProfileView$$State<D> extends MvpViewState<IProfileView<D>> implem
         public final int successBtnTitle;
 
         ShowRemoveUserDialogCommand(Runnable success, int successBtnTitle) {
-            // Kept and replayed, so a recreated view shows the dialog again with the same
-            // Runnable. The queue holds that Runnable.
-            super("showRemoveUserDialog", AddToEndStrategy.class);
+            // Not kept, so a recreated view does not show the dialog again and the queue does not
+            // hold the Runnable.
+            super("showRemoveUserDialog", SkipStrategy.class);
             this.success = success;
             this.successBtnTitle = successBtnTitle;
         }

@@ -26,9 +26,6 @@ public interface IProfileView<D> extends IListView<D> {
     @StateStrategyType(SkipStrategy.class)
     void cancelChanges();
 
-    /**
-     * This method has no strategy annotation, and its command in the state class uses
-     * AddToEndStrategy.
-     */
+    @StateStrategyType(SkipStrategy.class)
     void showRemoveUserDialog(Runnable onOkClick, int btnDialogTitleResId);
 }
