@@ -634,7 +634,14 @@ public class ProfilePresenter extends ABasePresenter<IProfileView> implements
 
       @Override
       public void onError(Throwable e) {
-        logE("Error when load user devices");
+        logE("Error when load user devices", e);
+        getViewState().showSnack(getErrorText(e, R.string.message_error_user_not_load_info),
+            new ErrorAction() {
+              @Override
+              public void execute() {
+                loadDevices();
+              }
+            });
       }
 
       @Override
