@@ -22,6 +22,12 @@ public class UserEventListAdapter extends AListAdapter<Event, UserEventListAdapt
     }
 
     @Override
+    public int getItemViewType(int position) {
+        // A single item gets its own view type, so it is never bound to a holder with a set state.
+        return getItemCount() == 1 ? 1 : 0;
+    }
+
+    @Override
     public EventViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 1 is the list display mode of the event view
         NotifyEventView view = new NotifyEventView(parent.getContext(), 1);
