@@ -82,8 +82,8 @@ class OttDeviceItemView @JvmOverloads constructor(
         containerZeroDepth.addView(tvDescriptionZeroDepth)
 
         /*При нажатии не только на радиобаттон, а и на опцию, включаем радиобаттон*/
-        tvTitleZeroDepth.setOnClickListener { radioBtnZeroDepth.isChecked = true }
-        tvDescriptionZeroDepth.setOnClickListener { radioBtnZeroDepth.isChecked = true }
+        tvTitleZeroDepth.setOnClickListener { if (usedArchive) radioBtnZeroDepth.isChecked = true }
+        tvDescriptionZeroDepth.setOnClickListener { if (usedArchive) radioBtnZeroDepth.isChecked = true }
 
         radioBtnZeroDepth.setOnCheckedChangeListener { _, checked ->
             onChechedOption(checked, tvTitleZeroDepth, tvDescriptionZeroDepth)
