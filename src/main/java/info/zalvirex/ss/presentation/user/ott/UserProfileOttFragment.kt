@@ -175,6 +175,12 @@ class UserProfileOttFragment : ABaseListFragmentMvp<DeviceItem, AListAdapter.Def
         }
     }
 
+    override fun onDestroyView() {
+        cropResultReceiver.unregister(this.context)
+
+        super.onDestroyView()
+    }
+
     /**
      * Заполнение данных пользователя
      */
@@ -292,7 +298,7 @@ class UserProfileOttFragment : ABaseListFragmentMvp<DeviceItem, AListAdapter.Def
             // 150 ms even when hiding is skipped.
             Handler().postDelayed({ mainActivity.showBottomNavigation(true) }, 150)
 
-            if(keyboardIsOpened){ return }
+            if(!keyboardIsOpened){ return }
 
             mainActivity.hideKeyboard(focussedView)
         }
