@@ -261,7 +261,7 @@ class UserProfileOttPresenter @Inject constructor(val userProfileInteractor: IUs
 
                 // Check if current user is successfully gotten
                 val user = userProfileInteractor.getCurrentUser() ?: return
-                user.name = newUserName
+                if (e == null) user.name = newUserName
 
                 viewState.showCurrentUserInfo(user)
 
