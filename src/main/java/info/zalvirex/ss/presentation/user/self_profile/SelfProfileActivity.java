@@ -40,7 +40,7 @@ public class SelfProfileActivity extends AActivityForResult implements IEditable
     super.onCreate(savedInstanceState);
 
     showBackArrowInToolBar(true);
-    showProfileFragment();
+    if (savedInstanceState == null) showProfileFragment();
   }
 
   @Override
