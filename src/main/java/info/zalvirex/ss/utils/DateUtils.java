@@ -2,6 +2,7 @@ package info.zalvirex.ss.utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -21,7 +22,7 @@ public class DateUtils {
      * The current time as the server reads it in dayEventDate.
      */
     public static String getDayEventDate() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
     public static String formatDateToString(Date date) {
