@@ -83,6 +83,20 @@ public class ViewLibrariesTest {
     }
 
     @Test
+    public void maskedEditTextKeepsDigitsTypedOneByOneInOrder() {
+        MaskedEditText phone = new MaskedEditText(Robolectric.buildActivity(Activity.class).setup().get());
+        phone.setReplacement("*");
+        phone.setMask("+7 *** ***-**-**");
+        activity(phone);
+        // as the keyboard commits each key at the cursor
+        for (char c : "913".toCharArray()) {
+            phone.getText().insert(phone.getSelectionStart(), String.valueOf(c));
+        }
+        assertEquals("+7 913", phone.getText().toString());
+        assertEquals("913", phone.getUnmaskedText());
+    }
+
+    @Test
     public void splitCharsViewTakesCodeOneCharacterACell() {
         SplitCharsView code = new SplitCharsView(Robolectric.buildActivity(Activity.class).setup().get());
         activity(code);
