@@ -6,9 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.appwidget.AppWidgetManager;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import info.zalvirex.ss.AppRun;
 import info.zalvirex.ss.HostedAppController;
 import info.zalvirex.ss.R;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +43,29 @@ public class LocationAppWidgetTest {
         widgets.getViewFor(dark).findViewById(R.id.flAppWidgetContainer).performClick();
         assertTrue(AppRun.until(() -> homeSent("false")));
         assertEquals("Не дома", status(widgets, dark));
+    }
+
+    @Test
+    public void aStatusTheBackendRefusesIsTakenBackOnTheWidget() throws Exception {
+        AppRun.signIn();
+        ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int white = widgets.createWidget(LocationWhiteAppWidget.class, R.layout.location_app_widget_white);
+        int port = Integer.parseInt(HostedAppController.backend.url().replaceAll(".*:(\\d+)/", "$1"));
+        HostedAppController.backend.stop();
+        AtomicBoolean refused = new AtomicBoolean();
+        HttpServer down = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        down.createContext("/", x -> {
+            if (x.getRequestURI().getPath().endsWith("/location/home")) refused.set(true);
+            x.sendResponseHeaders(503, -1);
+            x.close();
+        });
+        down.start();
+        try {
+            widgets.getViewFor(white).findViewById(R.id.flAppWidgetContainer).performClick();
+            assertTrue(AppRun.until(() -> refused.get() && status(widgets, white).equals("Не дома")));
+        } finally {
+            down.stop(0);
+        }
     }
 
     private static String status(ShadowAppWidgetManager widgets, int id) {
