@@ -61,6 +61,15 @@ public class PushTest {
     }
 
     @Test
+    public void aDataPushWithoutATypeIsLeftToFirebaseWithoutANotification() throws Exception {
+        int shown = Shadows.shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).size();
+        Robolectric.buildService(FCMService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("app").addData("device", "{\"id\":11}").build());
+
+        assertEquals(shown, Shadows.shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+    }
+
+    @Test
     public void aWakeupPushRestartsLocationTracking() throws Exception {
         WorkManager.getInstance(context).cancelAllWorkByTag(TrackLocationWorker.LOCATION_WORK_TAG).getResult().get();
 
