@@ -49,9 +49,7 @@ class AuthRootActivity : ABaseActivity(), IAuthRootView, IAuthRouter {
             StatHelper.send("Авторизация. Подтверждение номера. Назад")
             onBackPressed()
         }
-        // The presenter also calls showPhoneFragment when it attaches. Both are replace() calls,
-        // so the container still ends up with one phone fragment. A restored activity keeps its
-        // restored fragment and back stack.
+        // A restored activity keeps its restored fragment and back stack.
         if (savedInstanceState == null) {
             showPhoneFragment()
         }

@@ -23,15 +23,6 @@ class AuthRootPresenter @Inject constructor(val authInteractor: IAuthInteractor)
 
     var router: IAuthRouter? = null
 
-    /**
-     * router is set in initPresenter. If it is still null when the view attaches, no screen is
-     * shown from here.
-     */
-    override fun attachView(view: IAuthRootView?) {
-        super.attachView(view)
-        router?.showPhoneFragment()
-    }
-
 
 
 }
