@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
@@ -78,6 +79,20 @@ public class SignInTest {
         auth.findViewById(R.id.btnApply).performClick();
         assertTrue(until(() -> auth.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AuthSmsFragment));
         assertEquals(DeviceActivity.class.getName(), code(backend.smsCode("79007654321"), 15_000).getComponent().getClassName());
+    }
+
+    @Test
+    public void theSmsStepStaysWhenTheAppComesBackOrTheScreenIsRecreated() throws Exception {
+        ActivityController<AuthRootActivity> screen = Robolectric.buildActivity(AuthRootActivity.class).setup();
+        auth = screen.get();
+        phone("9001234567", AuthSmsFragment.class);
+        auth = screen.pause().stop().restart().start().resume().get();
+        until(() -> false, 300);
+        assertTrue(auth.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AuthSmsFragment);
+        auth = screen.recreate().get();
+        until(() -> false, 300);
+        assertTrue(auth.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AuthSmsFragment);
+        assertEquals(DeviceActivity.class.getName(), code(backend.smsCode("79001234567"), 15_000).getComponent().getClassName());
     }
 
     @Test
