@@ -119,7 +119,7 @@ public class EventListTest {
         AppRun.until(() -> false, 1000);
         assertTrue(activity.findViewById(R.id.llCalendarContainer).isShown());
         List<CrDayItemView> marked = new ArrayList<>();
-        days(activity.findViewById(R.id.cvCalendar), marked);
+        days(activity.findViewById(R.id.cvCalendar), marked, true);
         assertEquals(6, marked.size());
 
         marked.get(4).performClick();
@@ -127,6 +127,21 @@ public class EventListTest {
         assertFalse(activity.findViewById(R.id.llCalendarContainer).isShown());
         assertTrue(AppRun.shows(activity, "Ivan"));
         assertTrue(HostedAppController.backend.log.stream().anyMatch(l -> l.contains("/users/1/events?lastId=0&date=" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86_400_000L)))));
+    }
+
+    @Test
+    public void aDayWithoutEventsPickedInTheCalendarEmptiesTheList() throws Exception {
+        DeviceActivity activity = openEvents();
+        RecyclerView list = list(activity);
+        Shadows.shadowOf(activity).clickMenuItem(R.id.miCalendar);
+        AppRun.until(() -> false, 1000);
+        List<CrDayItemView> unmarked = new ArrayList<>();
+        days(activity.findViewById(R.id.cvCalendar), unmarked, false);
+        int requests = HostedAppController.backend.log.size();
+
+        unmarked.get(0).performClick();
+        assertTrue(AppRun.until(() -> HostedAppController.backend.log.stream().skip(requests).anyMatch(l -> l.contains("/users/1/events?lastId=0&date="))));
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 0));
     }
 
     @Test
@@ -158,11 +173,12 @@ public class EventListTest {
         return new SimpleDateFormat("dd.MM.yyyy").format(new Date(System.currentTimeMillis() - daysAgo * 86_400_000L));
     }
 
-    /** The calendar's selectable days marked as having events. */
-    private static void days(View view, List<CrDayItemView> marked) {
-        if (view instanceof CrDayItemView && !((CrDayItemView) view).isDisabled() && ((ViewGroup) view).getChildAt(1).getVisibility() == View.VISIBLE)
-            marked.add((CrDayItemView) view);
-        else if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) days(((ViewGroup) view).getChildAt(i), marked);
+    /** The calendar's selectable days marked (or not) as having events. */
+    private static void days(View view, List<CrDayItemView> days, boolean marked) {
+        if (view instanceof CrDayItemView) {
+            if (!((CrDayItemView) view).isDisabled() && (((ViewGroup) view).getChildAt(1).getVisibility() == View.VISIBLE) == marked)
+                days.add((CrDayItemView) view);
+        } else if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) days(((ViewGroup) view).getChildAt(i), days, marked);
     }
 }
