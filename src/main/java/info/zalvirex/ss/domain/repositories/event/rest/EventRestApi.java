@@ -13,6 +13,7 @@ import info.zalvirex.ss.domain.repositories.common.rest.retrofit.IRestClient;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import rx.Observable;
 
@@ -28,9 +29,9 @@ public class EventRestApi extends ABaseRestApi implements IEventRestApi {
     public EventRestApi(IRestClient client) {
         super(client);
         mService = client.createService(IEventRestApiService.class);
-        // Uses the default time zone and locale. For example, 5 March 2017 14:02:09 becomes
-        // "2017-03-05 14:02:09".
-        mFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        // Uses the default time zone and Western digits. For example, 5 March 2017 14:02:09
+        // becomes "2017-03-05 14:02:09".
+        mFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
     }
 
     @Override
