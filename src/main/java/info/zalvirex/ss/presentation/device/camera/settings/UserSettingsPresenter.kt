@@ -637,14 +637,14 @@ class UserSettingsPresenter @Inject constructor(
     fun updateUserName() {
         nameViewMode = 2
         viewState.showViewNameMode(nameViewMode)
-        // The local user name is set to newUserName after either outcome, and only the message
-        // differs. With no current user, no message is shown.
+        // The local user name is set to newUserName only when the server saved it. With no
+        // current user, no message is shown.
         userProfileInteractor.setUserName(SubRX(object : SubRX.IFinally<Void> {
             override fun onFinally(result: Void?, error: Throwable?) {
                 nameViewMode = 1
                 viewState.showViewNameMode(nameViewMode)
                 userProfileInteractor.currentUser?.let { currentUser ->
-                    currentUser.name = newUserName
+                    if (error == null) currentUser.name = newUserName
                     viewState.showCurrentUserInfo(currentUser)
 
                     if (error == null) {
