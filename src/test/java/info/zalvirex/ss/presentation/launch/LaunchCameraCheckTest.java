@@ -11,6 +11,7 @@ import android.location.Location;
 import android.os.PowerManager;
 
 import info.zalvirex.ss.AppRun;
+import info.zalvirex.ss.presentation.auth.v3.AuthRootActivity;
 import info.zalvirex.ss.presentation.device.map.SearchAddressActivity;
 import info.zalvirex.ss.presentation.device.setup.SetupOnboardingActivity;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /** The launch's camera check: at home, with a camera that reports a fault, the app opens the diagnostics. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +47,17 @@ public class LaunchCameraCheckTest {
         assertEquals(4, next.getIntExtra(SetupOnboardingActivity.SCENARIO_KEY, 0));
         assertEquals(12, next.getIntExtra("device_id", 0));
         assertFalse(next.getBooleanExtra(SetupOnboardingActivity.ENABLE_HISTORY_BACKSTACK, true));
+    }
+
+    @Test
+    public void aLaunchPutAwayDuringItsLoadingGoesOnWhenItComesBack() throws Exception {
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
+        launch.pause().stop();
+        AppRun.until(() -> false, 1_000);
+        launch.start().resume();
+
+        Intent next = AppRun.nextActivity(launch.get(), 20_000);
+
+        assertEquals(AuthRootActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 }
