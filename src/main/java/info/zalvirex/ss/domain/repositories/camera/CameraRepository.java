@@ -28,6 +28,7 @@ import info.zalvirex.ss.domain.repositories.common.BaseRepository;
 import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -192,9 +193,9 @@ public class CameraRepository extends BaseRepository implements ICameraRepositor
     public Observable<Void> setSystemTime(String ipAddressCamera, String userName) {
         SystemTimeCameraRequestXml systemTimeCameraRequestXml = new SystemTimeCameraRequestXml();
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe. It
-        // uses the device time zone and adds no zone suffix, so the camera gets local wall-clock
-        // time as, for example, 14:05:09 written as "...T14:05:09".
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        // uses the device time zone, Western digits and no zone suffix, so the camera gets local
+        // wall-clock time as, for example, 14:05:09 written as "...T14:05:09".
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         String date = dateFormat.format(new Date());
         systemTimeCameraRequestXml.getSystemTimeXml().setDatetime(date);
         return RxExtensionsKt.defaultObservable(restApi.setSystemTime(ipAddressCamera, userName, systemTimeCameraRequestXml));
