@@ -70,8 +70,7 @@ public class DeviceLocalStorageRealm extends BaseLocalStorageRealm implements ID
             }
             // copyFromRealm gives an unmanaged object that stays readable after the try block
             // closes the Realm.
-            Device device = DeviceExtensionsKt.map2data(realm.copyFromRealm(deviceRealm));
-            return device;
+            return DeviceExtensionsKt.map2data(realm.copyFromRealm(deviceRealm));
         }
     }
 

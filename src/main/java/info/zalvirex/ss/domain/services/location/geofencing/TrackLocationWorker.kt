@@ -126,8 +126,7 @@ class TrackLocationWorker(context: Context, workerParams: WorkerParameters) : Wo
     private fun checkPermission(): Boolean {
         // Both foreground and background location permission are required. Either one missing
         // causes a retry.
-        val b = DeviceUtils.checkLocationPermission(applicationContext) && DeviceUtils.checkBackgroundLocationPermission(applicationContext)
-        return b
+        return DeviceUtils.checkLocationPermission(applicationContext) && DeviceUtils.checkBackgroundLocationPermission(applicationContext)
     }
 
     override fun onStopped() {
