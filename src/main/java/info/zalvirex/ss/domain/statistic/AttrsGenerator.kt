@@ -11,7 +11,7 @@ class AttrsGenerator {
         // Phone and ID are added only when the caller did not supply a phone. A map holding a
         // phone but no ID therefore gets no ID. A null phone is not stored, because JSONObject.put
         // with null removes the key.
-        val json = JSONObject(attrs as Map<*, *>?)
+        val json = JSONObject(attrs)
         if (!attrs.containsKey("№ Телефона")) {
             Utils.getCurrentUser()?.let { user ->
                 json.put("№ Телефона", user.phone)
