@@ -15,6 +15,7 @@ import info.zalvirex.ss.domain.logger.Log;
 import info.zalvirex.ss.domain.repositories.camera.rest.CameraApiRestClient;
 import info.zalvirex.ss.domain.repositories.common.rest.IRefreshTokenAPI;
 import info.zalvirex.ss.domain.repositories.common.rest.RefreshTokenAPI;
+import info.zalvirex.ss.domain.repositories.common.rest.RestConst;
 import info.zalvirex.ss.domain.repositories.common.rest.retrofit.HeaderInterceptor;
 import info.zalvirex.ss.domain.repositories.common.rest.retrofit.IRestClient;
 import info.zalvirex.ss.domain.repositories.common.rest.retrofit.LoggerInterceptor;
@@ -133,7 +134,7 @@ public class NetModule {
                 }
         );
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout(30, TimeUnit.SECONDS)
+        builder.connectTimeout(RestConst.CONNECTION_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(loggerInterceptor);
@@ -160,7 +161,7 @@ public class NetModule {
     public OkHttpClient provideOkHttpClient(LoggerInterceptor loggingInterceptor, HeaderInterceptor headerInterceptor) {
 
         OkHttpClient client = toBackend(new OkHttpClient.Builder()
-                .connectTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(RestConst.CONNECTION_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(headerInterceptor)
@@ -270,7 +271,7 @@ public class NetModule {
         });
 
         OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(RestConst.CONNECTION_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(loggingInterceptor)

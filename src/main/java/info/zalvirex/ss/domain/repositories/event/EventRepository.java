@@ -1,5 +1,6 @@
 package info.zalvirex.ss.domain.repositories.event;
 
+import info.zalvirex.ss.app.Const;
 import info.zalvirex.ss.common.Utils;
 import info.zalvirex.ss.domain.common.RxExtensionsKt;
 import info.zalvirex.ss.domain.common.SubRX;
@@ -63,7 +64,7 @@ public class EventRepository extends BaseRepository implements IEventRepository 
             // refetched whatever its age.
             Event localEvent = localStorage.getEvent(eventId);
             // cached event is used for up to 10 minutes
-            if (localEvent == null || !localEvent.isSubscribedRecord() || Utils.isTimeout(localEvent.getCreateTime(), 600000L)) {
+            if (localEvent == null || !localEvent.isSubscribedRecord() || Utils.isTimeout(localEvent.getCreateTime(), Const.EVENT_TIMEOUT)) {
 
                 // The fresh event is stored before it reaches the subscriber, so calls within the
                 // window hit the cache. The network work runs on io, and results are delivered on

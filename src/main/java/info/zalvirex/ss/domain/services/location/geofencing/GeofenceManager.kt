@@ -22,6 +22,7 @@ import com.google.android.gms.tasks.Task
 
 import info.zalvirex.ss.R
 import info.zalvirex.ss.app.AppController
+import info.zalvirex.ss.app.Const
 import info.zalvirex.ss.domain.logger.Log
 import info.zalvirex.ss.domain.model.data.Device
 
@@ -158,7 +159,7 @@ class GeofenceManager(
                 .setCircularRegion(
                         lat,
                         lng,
-                        200f
+                        Const.GEOFENCE_RADIUS_IN_METERS
                 )
                 .setExpirationDuration(Geofence.NEVER_EXPIRE)
                 .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER or Geofence.GEOFENCE_TRANSITION_EXIT)
