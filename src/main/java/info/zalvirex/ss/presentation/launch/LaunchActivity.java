@@ -22,6 +22,7 @@ import com.rodolfonavalon.shaperipplelibrary.model.Circle;
 
 import info.zalvirex.ss.R;
 import info.zalvirex.ss.app.AppController;
+import info.zalvirex.ss.app.Const;
 import info.zalvirex.ss.presentation.common.ABaseActivity;
 import info.zalvirex.ss.presentation.common.Layout;
 
@@ -111,7 +112,7 @@ public class LaunchActivity extends ABaseActivity implements ILaunchView {
     super.onActivityResult(requestCode, resultCode, data);
 
     // Only results for request code 9990 reach the presenter. Other codes are ignored here.
-    if (requestCode == 9990) {
+    if (requestCode == Const.REQUEST_NEEDED_PERMISSIONS) {
       presenter.onRequestPermissionResult(resultCode);
     }
   }

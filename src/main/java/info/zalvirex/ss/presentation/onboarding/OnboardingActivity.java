@@ -14,6 +14,7 @@ import com.arellomobile.mvp.presenter.ProvidePresenter;
 
 import info.zalvirex.ss.R;
 import info.zalvirex.ss.app.AppController;
+import info.zalvirex.ss.app.Const;
 import info.zalvirex.ss.presentation.common.ABaseActivity;
 import info.zalvirex.ss.presentation.common.IView;
 import info.zalvirex.ss.presentation.common.Layout;
@@ -104,7 +105,7 @@ public class OnboardingActivity extends ABaseActivity implements PageControllerV
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 9990 reach the presenter. Results for other codes are
         // ignored here.
-        if (requestCode == 9990) {
+        if (requestCode == Const.REQUEST_NEEDED_PERMISSIONS) {
             presenter.onRequestPermissionResult(resultCode);
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import info.zalvirex.ss.app.Const;
 import info.zalvirex.ss.presentation.common.ABaseActivity;
 import info.zalvirex.ss.presentation.permissions.PermissionsActivity;
 import info.zalvirex.ss.presentation.routing.IntentCreator;
@@ -41,7 +42,7 @@ public class OnboardingRouter extends IntentCreator implements IOnboardingRouer 
         // Starts only if some activity handles the request. The result returns with code 9992 to a
         // context that must be a PermissionsActivity.
         if (intent.resolveActivity(context.getPackageManager()) != null) {
-            ((PermissionsActivity) context).startActivityForResult(intent, 9992);
+            ((PermissionsActivity) context).startActivityForResult(intent, Const.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
         }
     }
 }

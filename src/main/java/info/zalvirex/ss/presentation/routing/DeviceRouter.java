@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import info.zalvirex.ss.app.Const;
 import info.zalvirex.ss.domain.model.data.Device;
 import info.zalvirex.ss.presentation.demo_mode.FeatureDialogActivity;
 import info.zalvirex.ss.presentation.device.DeviceActivity;
@@ -33,14 +34,14 @@ public class DeviceRouter extends IntentCreator implements IDeviceRouter {
         Intent intent = new Intent(context, EventPlayActivity.class);
         intent.putExtra("event_id", eventId);
         intent.putExtra("is_admin_key", isAdmin);
-        ((DeviceActivity) context).startActivityForResult(intent, 9989);
+        ((DeviceActivity) context).startActivityForResult(intent, Const.REQUEST_OPEN_EVENT_PLAYER);
     }
 
     @Override
     public void openInviteScreen(Context context, int deviceId) {
         Intent intent = new Intent(context, InviteUserActivity.class);
         intent.putExtra("device_id", deviceId);
-        ((DeviceActivity) context).startActivityForResult(intent, 9995);
+        ((DeviceActivity) context).startActivityForResult(intent, Const.REQUEST_INVITE_USER);
     }
 
     @Override
@@ -48,7 +49,7 @@ public class DeviceRouter extends IntentCreator implements IDeviceRouter {
         Intent intent = new Intent(context, UserListActivity.class);
         intent.putExtra("device_id", deviceId);
         intent.putExtra("is_admin_key", isAdmin);
-        ((DeviceActivity) context).startActivityForResult(intent, 9996);
+        ((DeviceActivity) context).startActivityForResult(intent, Const.REQUEST_MANAGE_USERS);
     }
 
     /**
@@ -59,12 +60,12 @@ public class DeviceRouter extends IntentCreator implements IDeviceRouter {
     public void openDeviceSettingScreen(Context context, Device device) {
         Intent intent = new Intent(context, UserSettingActivity.class);
         intent.putExtra(Device.class.getCanonicalName(), device);
-        ((DeviceActivity) context).startActivityForResult(intent, 9994);
+        ((DeviceActivity) context).startActivityForResult(intent, Const.REQUEST_USER_SETTINGS);
     }
 
     @Override
     public void openUserProfileActivity(Context context, int userId, boolean isBlocked, boolean isMe) {
-        ((DeviceActivity) context).startActivityForResult(getStartUserActivityIntent(context, userId, isBlocked), 9997);
+        ((DeviceActivity) context).startActivityForResult(getStartUserActivityIntent(context, userId, isBlocked), Const.REQUEST_PROFILE_USER);
     }
 
     /**

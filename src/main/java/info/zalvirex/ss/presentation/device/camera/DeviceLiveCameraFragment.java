@@ -38,6 +38,7 @@ import com.rallerel.eac.eacmaskededittext.MaskedEditText;
 
 import info.zalvirex.ss.R;
 import info.zalvirex.ss.app.AppController;
+import info.zalvirex.ss.app.Const;
 import info.zalvirex.ss.domain.model.data.Device;
 import info.zalvirex.ss.domain.model.data.User;
 import info.zalvirex.ss.domain.model.data.UserItem;
@@ -205,10 +206,10 @@ public class DeviceLiveCameraFragment extends ABaseFragmentWithPlayer<ILivePlaye
                 // Codes 9995, 9996 and 9998 are acted on only with RESULT_OK; 9994 below is
                 // handled whatever the result code.
                 if (resultCode == Activity.RESULT_OK) {
-                    if (requestCode == 9995 || requestCode == 9996) {
+                    if (requestCode == Const.REQUEST_INVITE_USER || requestCode == Const.REQUEST_MANAGE_USERS) {
                         presenter.userListUpdated();
                         return true;
-                    } else if (requestCode == 9998) {
+                    } else if (requestCode == Const.REQUEST_SET_LOCATION) {
                         presenter.updateInfo();
                         return true;
                     }
@@ -216,7 +217,7 @@ public class DeviceLiveCameraFragment extends ABaseFragmentWithPlayer<ILivePlaye
 
                 // Clears the current device to -1, meaning none selected, before reloading so the
                 // reload does not keep the old selection.
-                if (requestCode == 9994) {
+                if (requestCode == Const.REQUEST_USER_SETTINGS) {
                     presenter.setCurrentDevice(-1);
                     presenter.loadAllDevices();
                     return true;

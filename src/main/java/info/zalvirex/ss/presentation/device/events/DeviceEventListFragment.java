@@ -31,6 +31,7 @@ import com.rallerel.eac.calendarview.CalendarView;
 
 import info.zalvirex.ss.R;
 import info.zalvirex.ss.app.AppController;
+import info.zalvirex.ss.app.Const;
 import info.zalvirex.ss.common.FileDownloader;
 import info.zalvirex.ss.domain.common.CrDaysFactory;
 import info.zalvirex.ss.domain.model.data.Event;
@@ -525,7 +526,7 @@ public class DeviceEventListFragment extends ABaseListFragmentMvp<Event, EventLi
             if (requestCode == 12) {
                 presenter.onExternalStoragePermissionRequested();
                 return true;
-            } else if (requestCode == 9989) {
+            } else if (requestCode == Const.REQUEST_OPEN_EVENT_PLAYER) {
                 presenter.onEventPlayerClosed(data);
                 return true;
             }

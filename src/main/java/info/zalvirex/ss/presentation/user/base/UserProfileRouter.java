@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import androidx.appcompat.app.AlertDialog;
 
 import info.zalvirex.ss.R;
+import info.zalvirex.ss.app.Const;
 import info.zalvirex.ss.presentation.common.AActivityForResult;
 import info.zalvirex.ss.presentation.common.ABaseActivity;
 import info.zalvirex.ss.presentation.launch.LaunchActivity;
@@ -54,14 +55,14 @@ public class UserProfileRouter extends IntentCreator implements IUserProfileRout
                 new Intent[]{photoPickerIntent});
 
         // request code of the gallery result
-        ((ABaseActivity) context).startActivityForResult(chooserIntent, 9001);
+        ((ABaseActivity) context).startActivityForResult(chooserIntent, Const.REQUEST_IMAGE_FROM_GALLERY);
     }
 
     @Override
     public void openCamera(Context context) {
         final Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // request code of the camera result
-        ((AActivityForResult) context).startActivityForResult(cameraIntent, 9002);
+        ((AActivityForResult) context).startActivityForResult(cameraIntent, Const.REQUEST_IMAGE_FROM_CAMERA);
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.steelkiwi.cropiwa.image.CropIwaResultReceiver
 
 import info.zalvirex.ss.R
 import info.zalvirex.ss.app.AppController
+import info.zalvirex.ss.app.Const
 import info.zalvirex.ss.domain.model.data.DepthArchive
 import info.zalvirex.ss.domain.model.data.Device
 import info.zalvirex.ss.domain.model.data.DeviceItem
@@ -113,7 +114,7 @@ class UserProfileOttFragment : ABaseListFragmentMvp<DeviceItem, AListAdapter.Def
                     }
 
                     // Коды запросов выбора изображения
-                    if(requestCode == 9001 || requestCode == 9002){
+                    if(requestCode == Const.REQUEST_IMAGE_FROM_GALLERY || requestCode == Const.REQUEST_IMAGE_FROM_CAMERA){
                         // Uses !!, so an image result that arrives with a null intent throws here.
                         presenter.imageChosen(intent!!.data)
 

@@ -37,6 +37,7 @@ import com.steelkiwi.cropiwa.image.CropIwaResultReceiver;
 
 import info.zalvirex.ss.R;
 import info.zalvirex.ss.app.AppController;
+import info.zalvirex.ss.app.Const;
 import info.zalvirex.ss.common.TextWatcherAdapter;
 import info.zalvirex.ss.domain.model.data.Device;
 import info.zalvirex.ss.domain.model.data.ProfilePayItem;
@@ -366,7 +367,7 @@ public class SelfProfileFragment extends ABaseListFragmentMvp<ProfilePayItem, Pr
                         presenter.permissionGranted(requestCode, true);
                         return true;
                     }
-                    if (requestCode == 9001 || requestCode == 9002) {
+                    if (requestCode == Const.REQUEST_IMAGE_FROM_GALLERY || requestCode == Const.REQUEST_IMAGE_FROM_CAMERA) {
                         presenter.imageChosen(data.getData());
                         return true;
                     }

@@ -30,6 +30,7 @@ import com.yandex.mapkit.search.SearchFactory
 
 import info.zalvirex.ss.R
 import info.zalvirex.ss.app.AppController
+import info.zalvirex.ss.app.Const
 import info.zalvirex.ss.common.Utils
 import info.zalvirex.ss.domain.logger.Log
 import info.zalvirex.ss.domain.model.data.Device
@@ -210,7 +211,7 @@ class UserSettingActivity :
                             presenter.permissionGranted(requestCode, true)
                             return true
                         }
-                        9001, 9002 -> {
+                        Const.REQUEST_IMAGE_FROM_GALLERY, Const.REQUEST_IMAGE_FROM_CAMERA -> {
                             presenter.imageChosen(data!!.data)
                             return true
                         }

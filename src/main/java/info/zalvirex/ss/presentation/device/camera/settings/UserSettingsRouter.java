@@ -11,6 +11,7 @@ import android.provider.Settings;
 import androidx.appcompat.app.AlertDialog;
 
 import info.zalvirex.ss.R;
+import info.zalvirex.ss.app.Const;
 import info.zalvirex.ss.presentation.common.AActivityForResult;
 import info.zalvirex.ss.presentation.common.ABaseActivity;
 import info.zalvirex.ss.presentation.launch.LaunchActivity;
@@ -81,7 +82,7 @@ public class UserSettingsRouter extends IntentCreator implements IUserSettingsRo
         // The context must be a CameraSettingsActivity. The result comes back with request code
         // 9990.
         CameraSettingsActivity activity = ((CameraSettingsActivity) context);
-        activity.startActivityForResult(getStartPermissionsIntent(context), 9990);
+        activity.startActivityForResult(getStartPermissionsIntent(context), Const.REQUEST_NEEDED_PERMISSIONS);
     }
 
     /**
@@ -113,7 +114,7 @@ public class UserSettingsRouter extends IntentCreator implements IUserSettingsRo
         Intent chooserIntent = Intent.createChooser(getContentIntent, "Выберите изображение");
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{pickIntent});
 
-        ((ABaseActivity) context).startActivityForResult(chooserIntent, 9001);
+        ((ABaseActivity) context).startActivityForResult(chooserIntent, Const.REQUEST_IMAGE_FROM_GALLERY);
     }
 
     @Override
@@ -121,7 +122,7 @@ public class UserSettingsRouter extends IntentCreator implements IUserSettingsRo
         // No EXTRA_OUTPUT is set, so the camera returns only a small thumbnail in the result
         // intent, with request code 9002.
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        ((AActivityForResult) context).startActivityForResult(cameraIntent, 9002);
+        ((AActivityForResult) context).startActivityForResult(cameraIntent, Const.REQUEST_IMAGE_FROM_CAMERA);
     }
 
     @Override

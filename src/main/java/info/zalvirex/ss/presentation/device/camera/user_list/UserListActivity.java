@@ -16,6 +16,7 @@ import com.arellomobile.mvp.presenter.ProvidePresenter;
 
 import info.zalvirex.ss.R;
 import info.zalvirex.ss.app.AppController;
+import info.zalvirex.ss.app.Const;
 import info.zalvirex.ss.domain.model.data.User;
 import info.zalvirex.ss.presentation.common.ABaseListActivity;
 import info.zalvirex.ss.presentation.common.AListAdapter;
@@ -104,10 +105,10 @@ public class UserListActivity extends ABaseListActivity<User, UserListActivity.U
             return;
         }
         // 9995: a user was invited; 9997: the user's profile may have removed them.
-        if (requestCode == 9995) {
+        if (requestCode == Const.REQUEST_INVITE_USER) {
             setResult(RESULT_OK);
             presenter.userInvited();
-        } else if (requestCode == 9997) {
+        } else if (requestCode == Const.REQUEST_PROFILE_USER) {
             setResult(RESULT_OK);
             presenter.loadUsersByDevice();
         }

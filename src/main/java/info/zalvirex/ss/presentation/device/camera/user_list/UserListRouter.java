@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import info.zalvirex.ss.app.Const;
 import info.zalvirex.ss.presentation.device.camera.invite_user.InviteUserActivity;
 import info.zalvirex.ss.presentation.routing.IntentCreator;
 
@@ -19,13 +20,13 @@ public class UserListRouter extends IntentCreator implements IUserListRouter {
 
     @Override
     public void openUserProfileActivity(Context context, int userId, boolean editent, boolean self) {
-        ((Activity) context).startActivityForResult(getStartUserActivityIntent(context, userId, editent), 9997);
+        ((Activity) context).startActivityForResult(getStartUserActivityIntent(context, userId, editent), Const.REQUEST_PROFILE_USER);
     }
 
     @Override
     public void openInviteScreen(Context context, int deviceId) {
         Intent intent = new Intent(context, InviteUserActivity.class);
         intent.putExtra("device_id", deviceId);
-        ((Activity) context).startActivityForResult(intent, 9995);
+        ((Activity) context).startActivityForResult(intent, Const.REQUEST_INVITE_USER);
     }
 }
