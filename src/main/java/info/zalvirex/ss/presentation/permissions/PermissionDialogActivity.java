@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import info.zalvirex.ss.R;
+import info.zalvirex.ss.app.Const;
 import info.zalvirex.ss.presentation.common.ABaseActivity;
 import info.zalvirex.ss.presentation.common.Layout;
 
@@ -63,7 +64,7 @@ public class PermissionDialogActivity extends ABaseActivity {
 
         // The type only matters for storage. A missing type counts as avatar, which keeps the
         // layout's own description text.
-        if (permission == 12 && getTypeSdPermission() == PERMISSION_SD_VIDEO) {
+        if (permission == Const.REQUEST_EXTERNAL_STORAGE_PERMISSION && getTypeSdPermission() == PERMISSION_SD_VIDEO) {
             tvDescription.setText("Доступ нужен, чтобы сохранить видео в память телефона или на карту памяти");
         } else if (permission == 0) {
             finish();
@@ -76,10 +77,10 @@ public class PermissionDialogActivity extends ABaseActivity {
     @OnClick(R.id.btnAllow)
     public void onBtnAllowClick() {
         switch (permission) {
-            case 12:
+            case Const.REQUEST_EXTERNAL_STORAGE_PERMISSION:
                 requestLocalStoragePermission();
                 break;
-            case 13:
+            case Const.REQUEST_CAMERA_PERMISSION:
                 requestCameraPermission();
                 break;
         }
@@ -93,13 +94,13 @@ public class PermissionDialogActivity extends ABaseActivity {
     public void requestCameraPermission() {
         String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-        requestPermissions(permissions, 13);
+        requestPermissions(permissions, Const.REQUEST_CAMERA_PERMISSION);
     }
 
     public void requestLocalStoragePermission() {
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-        requestPermissions(permissions, 12);
+        requestPermissions(permissions, Const.REQUEST_EXTERNAL_STORAGE_PERMISSION);
     }
 
     @Override
@@ -116,9 +117,9 @@ public class PermissionDialogActivity extends ABaseActivity {
 
     private int getLayoutId(int permission) {
         switch (permission) {
-            case 13:
+            case Const.REQUEST_CAMERA_PERMISSION:
                 return R.layout.activity_permissions_dialog_camera;
-            case 12:
+            case Const.REQUEST_EXTERNAL_STORAGE_PERMISSION:
                 return R.layout.activity_permissions_dialog_sdcard;
         }
         // Any code other than 12 or 13 falls back to this layout.

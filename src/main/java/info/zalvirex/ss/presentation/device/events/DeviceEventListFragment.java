@@ -523,7 +523,7 @@ public class DeviceEventListFragment extends ABaseListFragmentMvp<Event, EventLi
                 return false;
             }
 
-            if (requestCode == 12) {
+            if (requestCode == Const.REQUEST_EXTERNAL_STORAGE_PERMISSION) {
                 presenter.onExternalStoragePermissionRequested();
                 return true;
             } else if (requestCode == Const.REQUEST_OPEN_EVENT_PLAYER) {

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import info.zalvirex.ss.R;
+import info.zalvirex.ss.app.Const;
 import info.zalvirex.ss.presentation.common.ABaseActivityFullScreen;
 import info.zalvirex.ss.presentation.common.Layout;
 
@@ -70,7 +71,7 @@ public class EventPlayActivity extends ABaseActivityFullScreen {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 12 carries the external-storage permission result. It is forwarded only
         // while the play fragment is in the container.
-        if (requestCode == 12) {
+        if (requestCode == Const.REQUEST_EXTERNAL_STORAGE_PERMISSION) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(com.rallerel.eac.calendarview.R.id.container);
             if (fragment != null && fragment instanceof EventPlayFragment) {
                 ((EventPlayFragment) fragment).setRequestExternalStoragePermissionResult(resultCode == RESULT_OK);

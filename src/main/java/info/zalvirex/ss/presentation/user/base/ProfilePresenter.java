@@ -18,6 +18,7 @@ import com.google.android.gms.location.Geofence;
 
 import info.zalvirex.ss.R;
 import info.zalvirex.ss.app.AppController;
+import info.zalvirex.ss.app.Const;
 import info.zalvirex.ss.app.injections.scopes.PerActivity;
 import info.zalvirex.ss.common.Utils;
 import info.zalvirex.ss.domain.common.SubRX;
@@ -239,7 +240,7 @@ public class ProfilePresenter extends ABasePresenter<IProfileView> implements
             // A shown permission dialog (API 23+) stops here, and permissionGranted resumes with
             // code 13. Below API 23 doRequestPermission returns false, so the camera starts
             // anyway.
-            if (!checkCameraGrantedPermission() && doRequestPermission(13)) {
+            if (!checkCameraGrantedPermission() && doRequestPermission(Const.REQUEST_CAMERA_PERMISSION)) {
               return;
             }
             runCamera();
@@ -247,7 +248,7 @@ public class ProfilePresenter extends ABasePresenter<IProfileView> implements
             break;
           case ITEM_PICTURE_GALLERY:
             // Same as the camera case, resumed in permissionGranted with code 12.
-            if (!checkSDGrantedPermission() && doRequestPermission(12)) {
+            if (!checkSDGrantedPermission() && doRequestPermission(Const.REQUEST_EXTERNAL_STORAGE_PERMISSION)) {
               return;
             }
             openGalleryPictures();
@@ -350,10 +351,10 @@ public class ProfilePresenter extends ABasePresenter<IProfileView> implements
 
     String tag;
     // Codes match those passed to doRequestPermission in showDialogPicture.
-    if (code == 12) {
+    if (code == Const.REQUEST_EXTERNAL_STORAGE_PERMISSION) {
       openGalleryPictures();
       tag = "Мой профиль. Ава. Выбрать из галереи";
-    } else if (code == 13) {
+    } else if (code == Const.REQUEST_CAMERA_PERMISSION) {
       runCamera();
       tag = "Мой профиль. Ава. Сделать фото";
     } else {

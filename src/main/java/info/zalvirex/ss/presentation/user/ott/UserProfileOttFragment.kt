@@ -107,7 +107,7 @@ class UserProfileOttFragment : ABaseListFragmentMvp<DeviceItem, AListAdapter.Def
             override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?): Boolean {
                 if(resultCode == Activity.RESULT_OK){
                     // Коды запросов разрешений
-                    if(requestCode == 12 || requestCode == 13){
+                    if(requestCode == Const.REQUEST_EXTERNAL_STORAGE_PERMISSION || requestCode == Const.REQUEST_CAMERA_PERMISSION){
                         presenter.permissionGranted(requestCode, true)
 
                         return true

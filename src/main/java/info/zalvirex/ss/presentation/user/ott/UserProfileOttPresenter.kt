@@ -18,6 +18,7 @@ import com.arellomobile.mvp.InjectViewState
 import com.google.android.gms.location.Geofence
 
 import info.zalvirex.ss.R
+import info.zalvirex.ss.app.Const
 import info.zalvirex.ss.app.injections.scopes.PerActivity
 import info.zalvirex.ss.common.Utils
 import info.zalvirex.ss.domain.common.SubRX
@@ -103,14 +104,14 @@ class UserProfileOttPresenter @Inject constructor(val userProfileInteractor: IUs
             when (item) {
                 ITEM_PICTURE_GALLERY -> {
                     // 12 is the request code for the storage permission
-                    if (!checkSDGrantedPermission() && doRequestPermission(12)) return@OnClickListener
+                    if (!checkSDGrantedPermission() && doRequestPermission(Const.REQUEST_EXTERNAL_STORAGE_PERMISSION)) return@OnClickListener
                     openGalleryPictures()
                     di.dismiss()
                     StatHelper.send("\u041c\u043e\u0439 \u043f\u0440\u043e\u0444\u0438\u043b\u044c. \u0410\u0432\u0430. \u0412\u044b\u0431\u0440\u0430\u0442\u044c \u0438\u0437 \u0433\u0430\u043b\u0435\u0440\u0435\u0438")
                 }
                 ITEM_PICTURE_CAMERA -> {
                     // 13 is the request code for the camera permission
-                    if (!checkCameraGrantedPermission() && doRequestPermission(13)) return@OnClickListener
+                    if (!checkCameraGrantedPermission() && doRequestPermission(Const.REQUEST_CAMERA_PERMISSION)) return@OnClickListener
                     runCamera()
                     di.dismiss()
                     StatHelper.send("\u041c\u043e\u0439 \u043f\u0440\u043e\u0444\u0438\u043b\u044c. \u0410\u0432\u0430. \u0421\u0434\u0435\u043b\u0430\u0442\u044c \u0444\u043e\u0442\u043e")
@@ -137,12 +138,12 @@ class UserProfileOttPresenter @Inject constructor(val userProfileInteractor: IUs
         val message: String
         when (requestCode) {
             // 12 is the storage request sent from the gallery branch of onChangeAvatar.
-            12 -> {
+            Const.REQUEST_EXTERNAL_STORAGE_PERMISSION -> {
                 openGalleryPictures()
                 message = "\u041c\u043e\u0439 \u043f\u0440\u043e\u0444\u0438\u043b\u044c. \u0410\u0432\u0430. \u0412\u044b\u0431\u0440\u0430\u0442\u044c \u0438\u0437 \u0433\u0430\u043b\u0435\u0440\u0435\u0438"
             }
             // 13 is the camera request sent from the camera branch of onChangeAvatar.
-            13 -> {
+            Const.REQUEST_CAMERA_PERMISSION -> {
                 runCamera()
                 message = "\u041c\u043e\u0439 \u043f\u0440\u043e\u0444\u0438\u043b\u044c. \u0410\u0432\u0430. \u0421\u0434\u0435\u043b\u0430\u0442\u044c \u0444\u043e\u0442\u043e"
             }

@@ -363,7 +363,7 @@ public class SelfProfileFragment extends ABaseListFragmentMvp<ProfilePayItem, Pr
                 // Only RESULT_OK is handled. Codes 12 and 13 go to permissionGranted, and 9001 and
                 // 9002 pass data's Uri to imageChosen. Anything else returns false.
                 if (resultCode == Activity.RESULT_OK) {
-                    if (requestCode == 12 || requestCode == 13) {
+                    if (requestCode == Const.REQUEST_EXTERNAL_STORAGE_PERMISSION || requestCode == Const.REQUEST_CAMERA_PERMISSION) {
                         presenter.permissionGranted(requestCode, true);
                         return true;
                     }

@@ -207,7 +207,7 @@ class UserSettingActivity :
                             presenter.onLocationChanged(Point(latitude, longitude))
                             return true
                         }
-                        12, 13 -> {
+                        Const.REQUEST_EXTERNAL_STORAGE_PERMISSION, Const.REQUEST_CAMERA_PERMISSION -> {
                             presenter.permissionGranted(requestCode, true)
                             return true
                         }

@@ -29,6 +29,7 @@ import com.yandex.mapkit.search.ToponymObjectMetadata
 
 import info.zalvirex.ss.R
 import info.zalvirex.ss.app.AppController
+import info.zalvirex.ss.app.Const
 import info.zalvirex.ss.app.injections.scopes.PerActivity
 import info.zalvirex.ss.common.IOnResult
 import info.zalvirex.ss.common.Utils
@@ -500,13 +501,13 @@ class UserSettingsPresenter @Inject constructor(
                         // On API 23+ a permission dialog opens, and the flow resumes in
                         // permissionGranted with code 12 or 13. Returning early skips the dismiss
                         // and the statistics here. Below 23, the action runs directly.
-                        if (doRequestPermission(12)) return@OnClickListener
+                        if (doRequestPermission(Const.REQUEST_EXTERNAL_STORAGE_PERMISSION)) return@OnClickListener
                     }
                     openGalleryPictures()
                 }
                 1->{
                     if (!checkCameraGrantedPermission()) {
-                        if (doRequestPermission(13)) return@OnClickListener
+                        if (doRequestPermission(Const.REQUEST_CAMERA_PERMISSION)) return@OnClickListener
                     }
                     runCamera()
                 }
@@ -529,11 +530,11 @@ class UserSettingsPresenter @Inject constructor(
             // Codes 12 and 13 are the ones passed to doRequestPermission in onChangeAvatar.
             // Statistics are sent only when permission is granted.
             val stat = when(requestCode) {
-                12 -> {
+                Const.REQUEST_EXTERNAL_STORAGE_PERMISSION -> {
                     openGalleryPictures()
                     "Мой профиль. Ава. Выбрать из галереи"
                 }
-                13 -> {
+                Const.REQUEST_CAMERA_PERMISSION -> {
                     runCamera()
                     "Мой профиль. Ава. Сделать фото"
                 }
