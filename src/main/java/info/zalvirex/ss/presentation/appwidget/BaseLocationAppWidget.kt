@@ -60,7 +60,7 @@ abstract class BaseLocationAppWidget : AppWidgetProvider() {
                 val options = RequestOptions.circleCropTransform()
                         .override(300, 300)
                         .placeholder(R.drawable.userpic_placeholder)
-                        .error(R.drawable.userpic_placeholder) as RequestOptions
+                        .error(R.drawable.userpic_placeholder)
                 Glide.with(context.applicationContext).asBitmap().load(profileImagePreview).apply(options).into(target)
             } else {
                 views.setInt(R.id.ivUserAvatar, "setImageResource", R.drawable.userpic_placeholder)

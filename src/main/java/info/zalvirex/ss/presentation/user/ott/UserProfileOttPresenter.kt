@@ -172,7 +172,7 @@ class UserProfileOttPresenter @Inject constructor(val userProfileInteractor: IUs
         // after its last path segment. Other schemes pass through unchanged.
         if ("content" == mUri?.scheme) {
             val path = mUri?.lastPathSegment
-            mUri = Uri.fromFile(generateFile(mainRouter as AActivityForResult as Context, path))
+            mUri = Uri.fromFile(generateFile(mainRouter as AActivityForResult, path))
         }
         // Captured as a val so the retry action resends the same URI. That URI is already a file
         // URI, so the conversion above is skipped on retry.
@@ -308,7 +308,7 @@ class UserProfileOttPresenter @Inject constructor(val userProfileInteractor: IUs
         val provider: AActivityForResult = mainRouter as AActivityForResult
 
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        val context = provider as Context
+        val context = provider
         generatedFile = generateFile(context, null)
         newPhotoMarshmallow = Uri.fromFile(generatedFile)
 
@@ -330,7 +330,7 @@ class UserProfileOttPresenter @Inject constructor(val userProfileInteractor: IUs
                         path = newPhotoMarshmallow!!.encodedPath
                     }
                     if (!TextUtils.isEmpty(path)) {
-                        router.openCropActivity(provider as Context, newPhotoMarshmallow)
+                        router.openCropActivity(provider, newPhotoMarshmallow)
                     }
                     // The listener removes itself once it has handled the camera result and
                     // returns true to mark it consumed. Other request codes return false so other

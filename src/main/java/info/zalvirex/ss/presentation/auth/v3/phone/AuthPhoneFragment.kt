@@ -26,7 +26,6 @@ import com.rallerel.eac.eacmaskededittext.MaskedEditText
 import info.zalvirex.ss.R
 import info.zalvirex.ss.app.AppController
 import info.zalvirex.ss.presentation.auth.v3.AuthRootActivity
-import info.zalvirex.ss.presentation.auth.v3.IAuthRouter
 import info.zalvirex.ss.presentation.common.ABaseActivity
 import info.zalvirex.ss.presentation.common.ABaseFragmentMvp
 import info.zalvirex.ss.presentation.common.Layout
@@ -58,7 +57,7 @@ class AuthPhoneFragment : ABaseFragmentMvp(), IPhoneAuthView {
         presenter?.setContext(context)
         // The router is set only when the host is AuthRootActivity; with any other host it stays
         // unset.
-        activity?.let { a -> if (a is AuthRootActivity) presenter?.router = a as IAuthRouter }
+        activity?.let { a -> if (a is AuthRootActivity) presenter?.router = a }
     }
 
     override fun enableSendButton(enable: Boolean) {

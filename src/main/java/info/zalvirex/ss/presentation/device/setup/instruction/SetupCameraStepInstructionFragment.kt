@@ -19,7 +19,6 @@ import info.zalvirex.ss.app.AppController
 import info.zalvirex.ss.presentation.common.ABaseFragmentMvp
 import info.zalvirex.ss.presentation.common.IView
 import info.zalvirex.ss.presentation.common.Layout
-import info.zalvirex.ss.presentation.device.setup.ISetupOnboardingRouter
 import info.zalvirex.ss.presentation.device.setup.SetupOnboardingActivity
 
 import javax.inject.Inject
@@ -64,7 +63,7 @@ class SetupCameraStepInstructionFragment : ABaseFragmentMvp(), IView {
         // The router is set only when the host is SetupOnboardingActivity. Any other host leaves
         // it unset here.
         if (activity != null && activity is SetupOnboardingActivity) {
-            presenter.router = activity as ISetupOnboardingRouter
+            presenter.router = activity
         }
     }
 

@@ -12,7 +12,6 @@ import info.zalvirex.ss.app.AppController
 import info.zalvirex.ss.presentation.common.ABaseFragmentMvp
 import info.zalvirex.ss.presentation.common.IView
 import info.zalvirex.ss.presentation.common.Layout
-import info.zalvirex.ss.presentation.device.setup.ISetupOnboardingRouter
 import info.zalvirex.ss.presentation.device.setup.SetupOnboardingActivity
 
 import javax.inject.Inject
@@ -43,7 +42,7 @@ class AutoDiagnosticSingleIntroFragment : ABaseFragmentMvp(), IView {
         presenter.setContext(context)
         activity?.let {
             if (it is SetupOnboardingActivity) {
-                presenter.router = it as ISetupOnboardingRouter
+                presenter.router = it
                 presenter.currentDevId = it.getIdDevice()
             }
         }

@@ -12,7 +12,6 @@ import info.zalvirex.ss.app.AppController
 import info.zalvirex.ss.domain.model.data.CameraInfo
 import info.zalvirex.ss.presentation.common.ABaseFragmentMvp
 import info.zalvirex.ss.presentation.common.Layout
-import info.zalvirex.ss.presentation.device.setup.ISetupOnboardingRouter
 import info.zalvirex.ss.presentation.device.setup.SetupOnboardingActivity
 import info.zalvirex.ss.presentation.device.setup.stream.ISetupCameraStepStreamView
 
@@ -44,7 +43,7 @@ class AutoDiagnosticConfigurationFragment : ABaseFragmentMvp(), ISetupCameraStep
         presenter.setContext(context)
         activity?.let {
             if (it is SetupOnboardingActivity) {
-                presenter.router = it as ISetupOnboardingRouter
+                presenter.router = it
                 presenter.currentDevId = it.getIdDevice()
             }
         }
