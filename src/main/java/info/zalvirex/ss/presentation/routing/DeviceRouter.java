@@ -64,8 +64,8 @@ public class DeviceRouter extends IntentCreator implements IDeviceRouter {
     }
 
     @Override
-    public void openUserProfileActivity(Context context, int userId, boolean isBlocked, boolean isMe) {
-        ((DeviceActivity) context).startActivityForResult(getStartUserActivityIntent(context, userId, isBlocked), Const.REQUEST_PROFILE_USER);
+    public void openUserProfileActivity(Context context, int userId, boolean isAdmin, boolean isMe) {
+        ((DeviceActivity) context).startActivityForResult(getStartUserActivityIntent(context, userId, isAdmin), Const.REQUEST_PROFILE_USER);
     }
 
     /**

@@ -20,7 +20,7 @@ public interface IDeviceRouter {
 
     void openDeviceSettingScreen(Context context, Device device);
 
-    void openUserProfileActivity(Context context, int userId, boolean isBlocked, boolean isMy);
+    void openUserProfileActivity(Context context, int userId, boolean isAdmin, boolean isMy);
 
     /**
      * The first overload starts setup without a device. The second targets a known device id and

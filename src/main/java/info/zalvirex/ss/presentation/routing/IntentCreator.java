@@ -92,9 +92,9 @@ public class IntentCreator implements IIntentCreator {
      * Gets no default flags, so it opens in the caller's task and needs an Activity Context.
      */
     @Override
-    public Intent getStartUserActivityIntent(Context context, int userId, boolean isBlocked) {
+    public Intent getStartUserActivityIntent(Context context, int userId, boolean isAdmin) {
         Intent intent = new Intent(context, FriendProfileActivity.class);
-        intent.putExtra("is_admin_key", isBlocked);
+        intent.putExtra("is_admin_key", isAdmin);
         intent.putExtra("user_id_key", userId);
         return intent;
     }

@@ -7,7 +7,7 @@ public interface IUserListRouter {
     /**
      * The user is picked by numeric id; both flags are passed through unchanged.
      */
-    void openUserProfileActivity(Context context, int userId, boolean editent, boolean self);
+    void openUserProfileActivity(Context context, int userId, boolean isAdmin, boolean self);
 
     void openInviteScreen(Context context, int deviceId);
 

@@ -19,8 +19,8 @@ public class UserListRouter extends IntentCreator implements IUserListRouter {
     }
 
     @Override
-    public void openUserProfileActivity(Context context, int userId, boolean editent, boolean self) {
-        ((Activity) context).startActivityForResult(getStartUserActivityIntent(context, userId, editent), Const.REQUEST_PROFILE_USER);
+    public void openUserProfileActivity(Context context, int userId, boolean isAdmin, boolean self) {
+        ((Activity) context).startActivityForResult(getStartUserActivityIntent(context, userId, isAdmin), Const.REQUEST_PROFILE_USER);
     }
 
     @Override
