@@ -283,8 +283,7 @@ public abstract class ABasePlayerPresenter<V extends IPlayerView> extends ABaseP
 
         long factor = (long) Math.pow(10, precision);
         value = value * factor;
-        long tmp = Math.round(value);
-        return (double) tmp / factor;
+        return (double) Math.round(value) / factor;
     }
 
     /**

@@ -132,8 +132,7 @@ public abstract class ABaseUserProfileActivity<Item, ViewHolder extends Recycler
      * no user.
      */
     protected int getUserID() {
-        final int id = getIntent().getIntExtra("user_id_key", -1);
-        return id;
+        return getIntent().getIntExtra("user_id_key", -1);
     }
 
     /**

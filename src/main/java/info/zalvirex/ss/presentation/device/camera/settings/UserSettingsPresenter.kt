@@ -563,9 +563,7 @@ class UserSettingsPresenter @Inject constructor(
         // last path segment. generateFile only builds the path.
         if ("content" == mUri?.scheme) {
 
-            val lpp = mUri!!.lastPathSegment
-            val f = generateFile(mainRouter as AActivityForResult, lpp)
-            mUri = Uri.fromFile(f)
+            mUri = Uri.fromFile(generateFile(mainRouter as AActivityForResult, mUri!!.lastPathSegment))
         }
         userProfileInteractor.setUserProfileImage(SubRX(object : SubRX.IFinally<Void> {
             override fun onFinally(result: Void?, error: Throwable?) {
