@@ -129,10 +129,10 @@ class SetupOnboardingActivity : AActivityForResult(), SetupOnboardingView, ISetu
                     // Each cast requires that position to hold the listed fragment type, otherwise
                     // it throws ClassCastException; page order must match this table.
                     when (viewPager.getCurrentItem()) {
-                        5 -> (it as SetupCameraStepSearchFragment).onStartSearchCamera()
-                        6 -> (it as SetupCameraStepStreamFragment).onStartSetupCamera()
-                        10 -> (it as AutoDiagnosticConfigurationFragment).onStartSetupCamera()
-                        9 -> (it as SetupCameraStepCompleteFragment).onShowCompleteConfiguration()
+                        SetupOnboardingPagerAdapter.PAGE_5_SEARCH_CAMERA -> (it as SetupCameraStepSearchFragment).onStartSearchCamera()
+                        SetupOnboardingPagerAdapter.PAGE_6_API_CAMERA_PARAMS -> (it as SetupCameraStepStreamFragment).onStartSetupCamera()
+                        SetupOnboardingPagerAdapter.PAGE_10_AUTO_DIAGNOSTIC_SINGLE_CONFIGURATION -> (it as AutoDiagnosticConfigurationFragment).onStartSetupCamera()
+                        SetupOnboardingPagerAdapter.PAGE_9_COMPLETE_CONFIGURATION -> (it as SetupCameraStepCompleteFragment).onShowCompleteConfiguration()
                     }
                 }
             }
