@@ -14,7 +14,6 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -94,7 +93,6 @@ public class DeviceLiveCameraFragment extends ABaseFragmentWithPlayer<ILivePlaye
     private MenuItem miTutorial;
     private MenuItem miSettings;
     private boolean enabledPlayer;
-    private boolean keyboardIsOpened = false;
     private int selectedScore = -1;
     Device selectedDevice;
     private boolean isDeviceListAllowed;
@@ -139,32 +137,6 @@ public class DeviceLiveCameraFragment extends ABaseFragmentWithPlayer<ILivePlaye
         if (activity instanceof DeviceActivity) {
             ((DeviceActivity) activity).showDeviceList(isShow);
         }
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        if (rootView != null) {
-            // Runs only when focus moves between views, so keyboardIsOpened is refreshed on focus
-            // changes and not on every layout resize.
-            rootView.getViewTreeObserver().addOnGlobalFocusChangeListener((oldFocus, newFocus) -> {
-                Rect r = new Rect();
-
-                rootView.getWindowVisibleDisplayFrame(r);
-                int screenHeight = rootView.getRootView().getHeight();
-
-                // r.bottom is the position above soft keypad or device button.
-                // if keypad is shown, the r.bottom is smaller than that before.
-                int keypadHeight = screenHeight - r.bottom;
-
-                // Treats the keyboard as open once the hidden strip exceeds 15% of the root
-                // height. For example, a 2000 px root with a visible bottom of 1200 gives 800 >
-                // 300, so it counts as open, while a 100 px navigation bar stays under the
-                // threshold.
-                keyboardIsOpened = keypadHeight > screenHeight * 0.15;
-            });
-        }
-        return rootView;
     }
 
     @Override
@@ -619,10 +591,9 @@ public class DeviceLiveCameraFragment extends ABaseFragmentWithPlayer<ILivePlaye
     }
 
     public void showKeyboard(View view) {
-        // Refreshes the flag from the window holding the view; when it reports an open keyboard,
-        // no show request is sent.
-        keyboardIsOpened = isKeyboardOpened(view);
-        if (keyboardIsOpened) {
+        // Measured from the window holding the view at each call; when the keyboard is open, no
+        // show request is sent.
+        if (isKeyboardOpened(view)) {
             return;
         }
         ABaseActivity activity = (ABaseActivity) getActivity();
@@ -632,6 +603,10 @@ public class DeviceLiveCameraFragment extends ABaseFragmentWithPlayer<ILivePlaye
         activity.showKeyboard(view);
     }
 
+    /**
+     * The keyboard counts as open once the strip below the visible frame exceeds 15% of the screen
+     * height, so a navigation bar alone stays under the threshold.
+     */
     private boolean isKeyboardOpened(View view) {
         Rect r = new Rect();
         view.getWindowVisibleDisplayFrame(r);
