@@ -65,7 +65,6 @@ public class RefreshTokenAPI implements IRefreshTokenAPI {
             ErrorResponse error = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
             if(error != null) {
                 Log.e(getClass().getSimpleName(), "update token error = " + error.getMessage().getErrorText());
-                throw new RefreshTokenException(error);
             }
             throw new RefreshTokenException(error);
         }
