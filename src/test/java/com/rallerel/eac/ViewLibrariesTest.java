@@ -94,6 +94,9 @@ public class ViewLibrariesTest {
         }
         assertEquals("+7 913", phone.getText().toString());
         assertEquals("913", phone.getUnmaskedText());
+        // a digit selected and typed over
+        phone.getText().replace(4, 5, "5");
+        assertEquals("+7 953", phone.getText().toString());
     }
 
     @Test

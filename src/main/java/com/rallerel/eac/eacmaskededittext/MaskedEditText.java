@@ -2,6 +2,7 @@ package com.rallerel.eac.eacmaskededittext;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.Editable;
@@ -240,9 +241,10 @@ public class MaskedEditText extends AppCompatEditText {
 
             if (changedString == null) changedString = beforeString;
 
-            isFixBugApiV5 = beforeString.equals(changedString) && count == after;
+            isFixBugApiV5 = Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1
+                    && beforeString.equals(changedString) && count == after;
 
-            // treat the change as deleting the last character
+            // on Android 5 treat the change as deleting the last character
             if (isFixBugApiV5) {
                 start = beforeString.length() - 1;
                 count = 1;

@@ -174,12 +174,9 @@ public class PermissionsPresenter extends ABasePresenter<IPermissionView> {
     }
 
     private void requestDozeModePermission() {
-        // True means the battery settings screen was just opened, and the screen closes with OK;
-        // otherwise it closes as cancelled.
-        if (allowPermission(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)) {
-            onCompleteClicked();
-        } else {
-            onDismissPermissions();
-        }
+        // Opens the battery settings screen unless the app is already exempt; either way the screen
+        // closes with OK.
+        allowPermission(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+        onCompleteClicked();
     }
 }

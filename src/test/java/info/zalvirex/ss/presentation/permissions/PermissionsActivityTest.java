@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.PowerManager;
 import android.provider.Settings;
 
 import info.zalvirex.ss.AppRun;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsActivityTest {
@@ -48,12 +50,26 @@ public class PermissionsActivityTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
     }
 
+    @Test
+    public void theLocationScreenClosesWithOkWhenTheAppIsAlreadyExemptFromBatteryOptimization() throws Exception {
+        Shadows.shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        PermissionsActivity screen = (PermissionsActivity) AppRun.start(new IntentCreator(app.getPackageName()).getStartPermissionsIntent(app));
+
+        screen.findViewById(R.id.btnAllow).performClick();
+        grant(screen);
+        grant(screen);
+
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
+    }
+
     /** Answers the activity's last runtime permission request as the user granting it does; returns what was asked. */
     private String[] grant(Activity activity) {
         ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
         Shadows.shadowOf(app).grantPermissions(asked.requestedPermissions);
         int[] granted = new int[asked.requestedPermissions.length];
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        ShadowLooper.idleMainLooper();
         return asked.requestedPermissions;
     }
 }

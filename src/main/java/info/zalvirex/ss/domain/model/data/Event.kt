@@ -47,26 +47,13 @@ data class Event(
     // Ссылка на запись без параметра подписи wmsAuthSign
     fun getRecoedWithoutSign() = record?.split("wmsAuthSign")?.firstOrNull()
 
-    // События сравниваются только по id
+    // События сравниваются и хешируются только по id
     override fun equals(other: Any?): Boolean {
         return other != null && other is Event && id == other.id
     }
 
     override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + (type?.hashCode() ?: 0)
-        result = 31 * result + (createTime?.hashCode() ?: 0)
-        result = 31 * result + (device?.hashCode() ?: 0)
-        result = 31 * result + (user?.hashCode() ?: 0)
-        result = 31 * result + (eventTime?.hashCode() ?: 0)
-        result = 31 * result + (preview?.hashCode() ?: 0)
-        result = 31 * result + (previewGif?.hashCode() ?: 0)
-        result = 31 * result + (previewSmall?.hashCode() ?: 0)
-        result = 31 * result + (record?.hashCode() ?: 0)
-        result = 31 * result + (recordDownload?.hashCode() ?: 0)
-        result = 31 * result + recordSize
-        result = 31 * result + (if (isFavourites) 1 else 0)
-        return result
+        return id
     }
 
     /**
